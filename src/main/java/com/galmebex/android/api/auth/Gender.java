@@ -1,0 +1,3 @@
+package com.galmebex.android.api.auth;
+
+public enum Gender { MALE, FEMALE }

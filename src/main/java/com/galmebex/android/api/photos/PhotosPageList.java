@@ -1,0 +1,19 @@
+package com.galmebex.android.api.photos;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.GetCommentsRequest;
+
+/**
+ * Comment page request for photos, using GetCommentsRequest unchanged.
+ */
+public class PhotosPageList extends GetCommentsRequest {
+
+	public PhotosPageList(ApiCallback aCallback, String userToken, String aId, String siteId, int aPage) {
+		super(aCallback, userToken, aId, siteId, aPage);
+	}
+	
+	@Override
+	public String getModule() {
+		return "photos";
+	}
+}

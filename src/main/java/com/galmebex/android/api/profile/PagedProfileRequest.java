@@ -1,0 +1,20 @@
+package com.galmebex.android.api.profile;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.GetSubCommentsRequest;
+
+/**
+ * Reuses the sub-comment paging request and points it at the profile module.
+ */
+public class PagedProfileRequest extends GetSubCommentsRequest{
+
+	public PagedProfileRequest(ApiCallback callback, String sessionId,
+			String generateId, String itemId, int page) {
+		super(callback, sessionId, generateId, itemId, page);
+	}
+
+	@Override
+	public String getModule() {
+		return "profile";
+	}
+}

@@ -1,0 +1,21 @@
+package com.galmebex.android.api.profile;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.InsertSubCommentRequest;
+
+/**
+ * Inserts a sub-comment through the profile module, and every parameter comes from
+ * InsertSubCommentRequest.
+ */
+public class ProfileRequest extends InsertSubCommentRequest{
+
+	public ProfileRequest(ApiCallback callback, String sessionId,
+			String generateId, String itemId, String body) {
+		super(callback, sessionId, generateId, itemId, body);
+	}
+
+	@Override
+	public String getModule() {
+		return "profile";
+	}
+}

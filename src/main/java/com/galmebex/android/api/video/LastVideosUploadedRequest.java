@@ -1,0 +1,25 @@
+package com.galmebex.android.api.video;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.ApiRequest;
+
+/**
+ * Fetches the latest uploaded videos and sends only the base parameters, with no paging or filter.
+ */
+public final class LastVideosUploadedRequest extends ApiRequest{	
+	
+	public LastVideosUploadedRequest(ApiCallback callback, String sessionId,
+			String generateId) {
+		super(callback, sessionId, generateId);
+	}
+	
+	@Override
+	public String getModule() {
+		return "videos";
+	}
+
+	@Override
+	public String getMethodName() {
+		return "getLastVideosUploaded";
+	}	
+}

@@ -1,0 +1,39 @@
+package com.galmebex.android.api.video;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.ApiRequest;
+
+import java.util.Map;
+
+public final class LikeVideoRequest extends ApiRequest{
+
+private String videoId;
+	
+	public LikeVideoRequest(ApiCallback callback, String sessionId, String videoId) {
+		// No generated id is passed. The video id must be non-null; it is sent as video_id and
+		// readable through getVideoId.
+		super(callback, sessionId, null);
+		if (videoId == null)
+			throw new IllegalArgumentException();
+		this.videoId = videoId;
+	}
+	
+	public String getVideoId(){
+		return videoId;
+	}
+	
+	@Override
+	public String getModule() {
+		return "videos";
+	}
+	@Override
+	protected Map<String, String> getParams() {
+		Map<String, String> params = super.getParams();
+		params.put("video_id", videoId);
+		return params;
+	}
+	@Override
+	public String getMethodName() {
+		return "likeVideo";
+	}
+}

@@ -1,0 +1,39 @@
+package com.galmebex.android.app;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import es.jalremex.android.images.ImageLoadListener;
+
+import java.net.URL;
+
+class AwayShieldCallback implements ImageLoadListener {
+
+    final MatchBoardFragment fragment;
+    
+    AwayShieldCallback(MatchBoardFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onImageLoaded(URL url, Bitmap bitmap) {
+        Context ctx = fragment.getActivity();
+        if (ctx == null || fragment.awayShieldView == null)
+            return; // Don't touch anything on a destroyed object
+        // A null bitmap removes the away shield drawable.
+        if (bitmap == null)
+            fragment.awayShieldView.setCompoundDrawables(null, null, null, null);
+        else {
+            // Same scaling as the home shield. For example, shieldSize 60 and a 200x100 bitmap
+            // give width 120, truncated by integer division.
+            int width = fragment.shieldSize * bitmap.getWidth() / bitmap.getHeight();
+            BitmapDrawable drawable = new BitmapDrawable(ctx.getResources(), bitmap);
+            drawable.setBounds(0, 0, width, fragment.shieldSize);
+            // Bounds were set above, as setCompoundDrawables requires. The shield goes in the top
+            // slot.
+            fragment.awayShieldView.setCompoundDrawables(null, drawable, null, null);
+        }
+    }
+
+}

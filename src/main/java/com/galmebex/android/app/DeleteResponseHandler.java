@@ -1,0 +1,113 @@
+package com.galmebex.android.app;
+
+import android.widget.Toast;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.ApiResults;
+import com.galmebex.android.api.ApiTask;
+import com.galmebex.android.api.photos.DeletePhoto;
+import com.galmebex.android.api.video.DeleteVideoRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the delete reply and removes the deleted item from the shared paging collection and from
+ * the pager.
+ */
+class DeleteResponseHandler implements ApiCallback {
+	final MultimediaDetailActivity activity;
+
+	DeleteResponseHandler(MultimediaDetailActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void onApiResult(ApiTask task, JSONObject response) {
+		// A reply can arrive after the activity has been closed, so it is dropped.
+		if (activity.isFinishing()) {
+			return;
+		}
+
+		activity.hideProgress();
+
+		int status = ApiResults.getStatusCode(response);
+		if (status != 200) {
+			String errorText = ApiResults.getStatusMessage(activity, status);
+			Toast.makeText(activity, errorText, Toast.LENGTH_LONG).show();
+
+			return;
+		}
+
+		// Modify the contents of the current content items
+		if (activity.paging == null) {
+			return;
+		}
+
+		JSONArray contentItems = activity.paging.getCollection();
+		if (contentItems == null) {
+			return;
+		}
+
+		// Every item whose id matches the deleted one is dropped, so duplicate entries all go.
+		int itemCount = contentItems.length();
+		JSONArray newContentItems = new JSONArray();
+		if (task instanceof DeletePhoto) {
+			String photoId = ((DeletePhoto) task).getPhotoId();
+			for (int i = 0; i < itemCount; i++) {
+				JSONObject photo = contentItems.optJSONObject(i);
+				if (photo != null) {
+					if (!photoId.equals(photo.optString("photo_id"))) {
+						newContentItems.put(photo);
+					}
+				}
+			}
+		} else if (task instanceof DeleteVideoRequest) {
+			String videoId = ((DeleteVideoRequest) task).getVideoId();
+			for (int i = 0; i < itemCount; i++) {
+				JSONObject video = contentItems.optJSONObject(i);
+				if (video != null) {
+					if (!videoId.equals(video.optString("video_id"))) {
+						newContentItems.put(video);
+					}
+				}
+			}
+		} else {
+			return;
+		}
+
+		activity.paging.setCollection(newContentItems);
+
+		// If there are still remaining items, switch to either the previous
+		// or current item. Otherwise, return to the previous screen
+		int newItemCount = newContentItems.length();
+		// With no items left there is nothing to show, so the screen is closed.
+		if (newItemCount == 0) {
+			activity.finish();
+			return;
+		} else {
+			// The index is read while the pager still holds the old items. The adapter is updated
+			// only at the end.
+			int currentItemIndex = activity.viewPager.getCurrentItem();
+			if (newItemCount > 1) {
+				// For example, with 3 items left and index 3, the pager moves to index 2.
+				if (currentItemIndex >= newItemCount) {
+					activity.viewPager.setCurrentItem(newItemCount - 1);
+				} else if (currentItemIndex > 0) {
+					activity.viewPager.setCurrentItem(currentItemIndex - 1);
+				} else {
+					activity.viewPager.setCurrentItem(1);
+				}
+			} else {
+				if (currentItemIndex == 0) {
+					activity.viewPager.setCurrentItem(1);
+				} else {
+					activity.viewPager.setCurrentItem(0);
+				}
+			}
+		}
+
+		// Redraw the view pager
+		activity.pagerAdapter.setItems(newContentItems);
+	}
+}

@@ -1,0 +1,42 @@
+package com.galmebex.android.app;
+
+import android.widget.Toast;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.ApiResults;
+import com.galmebex.android.api.ApiTask;
+
+import org.json.JSONObject;
+
+class HomeRefreshCallback implements ApiCallback {
+
+    final HomeActivity activity;
+
+    HomeRefreshCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onApiResult(ApiTask task, JSONObject container) {
+        if (!activity.isFinishing()) {
+            // Cleared on every result that arrives while the activity is alive, before the status
+            // is looked at.
+            activity.shoutDialog = null;
+            int statusCode = ApiResults.getStatusCode(container);
+            // Any status other than 200 shows its message and skips the refresh.
+            if (statusCode != 200)
+                Toast.makeText(activity, ApiResults.getStatusMessage(activity, statusCode), Toast.LENGTH_LONG)
+                        .show();
+            else {
+                UserSession session = activity.getSession();
+                String userName = session.getToken();
+                String password = session.getSiteId();
+                // Refreshes when either the token or the site id is present. Both are passed on,
+                // even if one of them is null.
+                if (userName != null || password != null)
+                    HomeActivity.shoutManager.refresh(userName, password);
+            }
+        }
+    }
+
+}

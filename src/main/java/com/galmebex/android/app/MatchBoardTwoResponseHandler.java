@@ -1,0 +1,69 @@
+package com.galmebex.android.app;
+
+import android.widget.FrameLayout;
+
+import com.galmebex.android.ResourceIds;
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.ApiResults;
+import com.galmebex.android.api.ApiTask;
+import com.galmebex.android.model.Match;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Picks the second match from a list, skipping the one already shown as firstMatch. Ids are
+ * compared ignoring case.
+ */
+class MatchBoardTwoResponseHandler implements ApiCallback {
+    final HomeActivity activity;
+
+    MatchBoardTwoResponseHandler(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void onApiResult(ApiTask task, JSONObject result) {
+        this.activity.progressBar.setVisibility(8);
+        if (!this.activity.isFinishing()) {
+            if (result != null) {
+                ArrayList<Match> fans = ApiResults.parseFanList(this.activity, result);
+                if (fans != null) {
+                    this.activity.secondMatch = (Match) fans.get(0);
+                    // Reads firstMatch.id, so it must run after MatchBoardOneResponseHandler has
+                    // set firstMatch. If entry 0 is firstMatch, entry 1 is taken and
+                    // matchesSwapped is set.
+                    if (this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
+                        this.activity.secondMatch = (Match) fans.get(1);
+                        this.activity.matchesSwapped = true;
+                        if (this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
+                            // If entry 1 is also firstMatch, there is no second match.
+                            this.activity.secondMatch = null;
+                        }
+                    }
+                    // Both boards are redrawn; board 2 may get a null match.
+                    HomeActivity.access$2900(this.activity, this.activity.secondMatch, ResourceIds.match_board_status_2);
+                    HomeActivity.access$2900(this.activity, this.activity.firstMatch, ResourceIds.match_board_status_1);
+                    // Events, lineup and the button load only when a second match exists.
+                    if (this.activity.secondMatch != null) {
+                        this.activity.loadSecondMatchEvents();
+                        this.activity.loadSecondMatchLineup();
+                        this.activity.enableSecondMatchButton();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // A null result hides both boards and counts as one completed load.
+            FrameLayout matchBoardStatus1Framelayout = (FrameLayout) this.activity.findViewById(ResourceIds.match_board_status_1);
+            matchBoardStatus1Framelayout.setVisibility(8);
+            FrameLayout matchBoardStatus2Framelayout = (FrameLayout) this.activity.findViewById(ResourceIds.match_board_status_2);
+            matchBoardStatus2Framelayout.setVisibility(8);
+            HomeActivity homeActivity = this.activity;
+            homeActivity.loadedCount++;
+            this.activity.hideLoadingIfDone();
+        }
+    }
+}

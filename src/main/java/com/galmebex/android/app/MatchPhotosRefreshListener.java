@@ -1,0 +1,126 @@
+package com.galmebex.android.app;
+
+import android.content.Context;
+import android.view.View;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.ApiResults;
+import com.galmebex.android.api.ApiTask;
+import com.galmebex.android.StringResources;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// Escucha el resultado de solicitar todas las fotos de la galería.
+class MatchPhotosRefreshListener implements ApiCallback
+{
+	final MatchPhotosFragment fragment;
+	String requestKey;
+	
+	MatchPhotosRefreshListener (MatchPhotosFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onApiResult (ApiTask reqTask, JSONObject result)
+	{
+		// Cleared first, so any response ends the refresh state.
+		this.fragment.refreshing = false;
+		
+		String newsQuery = this.fragment.newsPage.getQuery();
+		
+		// Responses for a query that is no longer current are dropped.
+		if (!this.requestKey.equals (newsQuery)) return;
+		
+		Context activity = this.fragment.getActivity(); if (activity == null) return;
+		
+		JSONObject data = ApiResults.getData (activity, result);
+		if (data == null) return;
+		
+		this.fragment.lastUpdated = System.currentTimeMillis();
+		
+		JSONArray news;
+		// While a load-more is running, its own listener hides the bar.
+		if (this.fragment.progressBar != null && !this.fragment.loadingMore)
+			this.fragment.progressBar.setVisibility (View.GONE);
+		
+		this.fragment.albumName = data.optString ("album_name");
+		// A JSON null comes back from optString as the text "null".
+		if (this.fragment.albumName.equals ("null")) this.fragment.albumName = null;
+		this.fragment.albumNameView.setText (this.fragment.albumName);
+		
+		int newsRecords = data.optInt ("records", 0);
+		this.fragment.newsPage.setRecords (newsRecords);
+		
+		if (this.fragment.recordCountView != null)
+			this.fragment.recordCountView.setText (Integer.toString (newsRecords));
+		
+		if (this.fragment.countView != null && activity != null)
+			this.fragment.countView.setText
+				(activity.getResources().getQuantityString (StringResources.photos, newsRecords));
+		
+		news = data.optJSONArray ("collection"); if (news == null) return;
+		JSONArray oldNews = this.fragment.photoAdapter.getData();
+		
+		int oldCount = oldNews.length();
+		
+		// Si no tenemos datos en la lista, nos saltamos todo el algoritmo de combinación.
+		if (oldCount == 0 || this.fragment.grid == null || !this.requestKey.equals (newsQuery))
+		{
+			// The fresh first page replaces everything, and paging restarts at page 1.
+			this.fragment.photoAdapter.setData (news);
+			this.fragment.newsPage.setCollection (this.fragment.photoAdapter.getData());
+			this.fragment.newsPage.setPage (1);
+			this.fragment.lastUpdated = System.currentTimeMillis();
+			return;
+		}
+		
+		int newCount = news.length();
+		
+		// Si no hay noticias nuevas no tenemos nada que hacer.
+		if (newCount == 0)
+		{
+			this.fragment.lastUpdated = System.currentTimeMillis();
+			return;
+		}
+		
+		// Sin ID en la última foto nueva no podemos combinar las listas.
+		JSONObject newLastNews = news.optJSONObject (newCount - 1);
+		int lastNewsId = newLastNews.optInt ("photo_id", -1);
+		if (lastNewsId == -1) { this.fragment.lastUpdated = System.currentTimeMillis(); return; }
+		
+		// Buscamos el ID de la última noticia en los datos antiguos.
+		int comboIndex = 0;
+		int oldIndex = 0;
+		// Only the first newCount old items are searched. With 20 new items, a match at old index
+		// 25 is not found and comboIndex stays 0.
+		oldCount = oldCount < newCount ? oldCount : newCount;
+		
+		for (; oldIndex < oldCount; oldIndex++)
+		{
+			JSONObject oldNewsItem = oldNews.optJSONObject (oldIndex);
+			if (oldNewsItem == null) continue;
+			int oldNewsId = oldNewsItem.optInt ("photo_id", -1);
+			if (lastNewsId == oldNewsId) { comboIndex = oldIndex; break; }
+		}
+		
+		// Agregamos al final las noticias antiguas que quedan tras la combinación.
+		int lastValidIndex = newCount - 1;
+		
+		// Passes below newCount only count up, so old items are appended from index newCount
+		// whatever comboIndex was. For example, 20 new and 40 old items give new 0..19 followed by
+		// old 20..39.
+		for (int index = comboIndex, lastIndex = oldNews.length(); index < lastIndex; index++)
+		{
+			if (comboIndex > lastValidIndex) news.put (oldNews.optJSONObject (index));
+			else comboIndex++;
+		}
+		
+		this.fragment.photoAdapter.setData (news);
+		this.fragment.newsPage.setCollection (this.fragment.photoAdapter.getData());
+		this.fragment.lastUpdated = System.currentTimeMillis();
+		
+		this.fragment.photoAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,10 @@
+package com.galmebex.android.app;
+
+/** Indica el tipo de álbum que se está mostrando. */
+public enum MultimediaType
+{
+	/** Muestra una galería de imágenes. */
+	PHOTOS,
+	/** Muestra una galería de vídeos. */
+	VIDEOS;
+}

@@ -1,0 +1,35 @@
+package com.galmebex.android.app;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.ApiResults;
+import com.galmebex.android.api.ApiTask;
+import com.galmebex.android.model.Match;
+
+import org.json.JSONObject;
+
+/**
+ * Parses the result into team.competition and redraws board viewId with it. Skipped when
+ * finishing, on a null result or a null parse. The progress bar is hidden in every case.
+ */
+class TeamBoardResponseHandler implements ApiCallback {
+    final HomeActivity activity;
+    private int boardViewId;
+    private Match team;
+
+    public TeamBoardResponseHandler(HomeActivity homeActivity, Match match, int viewId) {
+        this.activity = homeActivity;
+        this.team = match;
+        this.boardViewId = viewId;
+    }
+
+    @Override
+    public void onApiResult(ApiTask task, JSONObject result) {
+        this.activity.progressBar.setVisibility(8);
+        if (!this.activity.isFinishing() && result != null) {
+            this.team.competition = ApiResults.parseProfile(this.activity, result);
+            if (this.team.competition != null) {
+                HomeActivity.access$2900(this.activity, this.team, this.boardViewId);
+            }
+        }
+    }
+}

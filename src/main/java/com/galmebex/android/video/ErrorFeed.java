@@ -1,0 +1,11 @@
+package com.galmebex.android.video;
+
+import java.util.List;
+
+public class ErrorFeed {
+    /**
+     * errors stays null until filled; callers must check before iterating.
+     */
+    @com.google.b.a.d.s(a="error")
+    List<com.galmebex.android.video.ErrorDetail> errors;
+}

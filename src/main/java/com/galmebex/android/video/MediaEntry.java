@@ -1,0 +1,8 @@
+package com.galmebex.android.video;
+
+public class MediaEntry {
+    /**
+     * mediaGroup starts non-null, so its fields can be set at once.
+     */
+    @com.google.b.a.d.s(a="media:group") MediaGroup mediaGroup = new MediaGroup();
+}
