@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galmebex.android.LayoutResources;
 import com.galmebex.android.ResourceIds;
 
-import es.jalremex.android.images.ImageLoader;
+import es.jalremex.android.image.ImageLoader;
 import es.jalremex.android.widget.JsonArrayAdapter;
 
 import java.net.MalformedURLException;

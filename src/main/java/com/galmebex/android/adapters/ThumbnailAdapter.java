@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 import android.widget.ImageView;
 
-import es.jalremex.android.images.ImageLoader;
+import es.jalremex.android.image.ImageLoader;
 import es.jalremex.android.widget.JsonArrayAdapter;
 import es.jalremex.android.widget.SquaredImageView;
 

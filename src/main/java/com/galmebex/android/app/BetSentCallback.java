@@ -23,7 +23,7 @@ class BetSentCallback implements ApiCallback {
 		if (activity.isFinishing()) return;
 		
 		// Dismissed before the status check, so it closes on success and on failure.
-		activity.hideProgressDialog();
+		activity.hideProgress();
 
 		int statusCode = ApiResults.getStatusCode(response);
 		// Errors show a message mapped from the status code. Only success calls onBetSent.

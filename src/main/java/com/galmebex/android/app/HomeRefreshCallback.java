@@ -34,7 +34,7 @@ class HomeRefreshCallback implements ApiCallback {
                 // Refreshes when either the token or the site id is present. Both are passed on,
                 // even if one of them is null.
                 if (userName != null || password != null)
-                    HomeActivity.shoutManager.refresh(userName, password);
+                    HomeActivity.shoutManager.loadText(userName, password);
             }
         }
     }

@@ -26,7 +26,7 @@ class HomeRefreshHandler extends Handler {
             String userName = session.getToken();
             String password = session.getSiteId();
             if (userName != null || password != null)
-                HomeActivity.shoutManager.refresh(userName, password);
+                HomeActivity.shoutManager.loadText(userName, password);
         }
     }
 

@@ -27,7 +27,7 @@ class MatchBoardOneResponseHandler implements ApiCallback {
             if (result != null) {
                 this.activity.firstMatch = ApiResults.parseFan(this.activity, result);
                 if (this.activity.firstMatch != null) {
-                    HomeActivity.access$2900(this.activity, this.activity.firstMatch, ResourceIds.match_board_status_1);
+                    HomeActivity.showMatch(this.activity, this.activity.firstMatch, ResourceIds.match_board_status_1);
                     this.activity.loadFirstMatchEvents();
                     this.activity.loadFirstMatchLineup();
                     // Must follow setting firstMatch, because MatchBoardTwoResponseHandler

@@ -43,8 +43,8 @@ class MatchBoardTwoResponseHandler implements ApiCallback {
                         }
                     }
                     // Both boards are redrawn; board 2 may get a null match.
-                    HomeActivity.access$2900(this.activity, this.activity.secondMatch, ResourceIds.match_board_status_2);
-                    HomeActivity.access$2900(this.activity, this.activity.firstMatch, ResourceIds.match_board_status_1);
+                    HomeActivity.showMatch(this.activity, this.activity.secondMatch, ResourceIds.match_board_status_2);
+                    HomeActivity.showMatch(this.activity, this.activity.firstMatch, ResourceIds.match_board_status_1);
                     // Events, lineup and the button load only when a second match exists.
                     if (this.activity.secondMatch != null) {
                         this.activity.loadSecondMatchEvents();

@@ -18,9 +18,9 @@ class MatchButtonOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.d(this.activity.logTag, "Button Match 1");
         if (!this.activity.matchesSwapped) {
-            HomeActivity.access$3500(this.activity, this.activity.firstMatch);
+            HomeActivity.openMatch(this.activity, this.activity.firstMatch);
         } else {
-            HomeActivity.access$3500(this.activity, this.activity.secondMatch);
+            HomeActivity.openMatch(this.activity, this.activity.secondMatch);
         }
     }
 }

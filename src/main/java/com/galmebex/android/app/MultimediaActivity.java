@@ -21,28 +21,28 @@ public class MultimediaActivity extends GalmebexActivity {
 			switch (eventId) {
 				case 131:
 					if (sessionToken != null) {
-						openUrl(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/photos");
+						trackPageView(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/photos");
 					}
 					done = true;
 					break;
 					
 				case 132:
 					if (sessionToken != null) {
-						openUrl(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/photos/home");
+						trackPageView(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/photos/home");
 					}
 					done = true;
 					break;
 					
 				case 133:
 					if (sessionToken != null) {
-						openUrl(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/videos");
+						trackPageView(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/videos");
 					}
 					done = true;
 					break;
 					
 				case 134:
 					if (sessionToken != null) {
-						openUrl(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/videos/home");
+						trackPageView(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/videos/home");
 					}
 					done = true;
 					break;

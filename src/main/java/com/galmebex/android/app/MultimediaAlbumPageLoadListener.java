@@ -9,7 +9,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.ApiTask;
 import com.galmebex.android.StringResources;
-import com.galmebex.android.AnimationResources;
+import com.galmebex.android.AnimResources;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ class MultimediaAlbumPageLoadListener implements ApiCallback
 		MultimediaAlbumLevel currentLevel = (MultimediaAlbumLevel) this.fragment.stateStack.peek();
 		if (this.level != currentLevel) return;
 		
-		Animation fadeIn = AnimationUtils.loadAnimation (activity, AnimationResources.alpha);
+		Animation fadeIn = AnimationUtils.loadAnimation (activity, AnimResources.alpha);
 		
 		// Sobre el carrusel, si tenemos más de una página.
 		if (this.fragment.gallery != null)

@@ -13,7 +13,7 @@ import com.galmebex.android.LayoutResources;
 import com.galmebex.android.ResourceIds;
 import com.galmebex.android.model.News;
 
-import es.jalremex.android.images.ImageLoader;
+import es.jalremex.android.image.ImageLoader;
 
 import java.net.MalformedURLException;
 import java.net.URL;

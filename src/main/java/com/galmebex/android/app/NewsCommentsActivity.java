@@ -15,7 +15,7 @@ import com.galmebex.android.api.InsertCommentRequest;
 import com.galmebex.android.api.news.NewsBasicRequest;
 import com.galmebex.android.api.news.NewsPageList;
 
-import es.jalremex.android.cache.ImageCacheManager;
+import es.jalremex.android.image.ImageLoader;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -92,8 +92,8 @@ public class NewsCommentsActivity extends GalmebexActivity implements CommentsRe
 		// already filled.
 		try {
 			URL url = new URL(thumbnailUrl);
-			ImageCacheManager mgr = ImageCacheManager.getInstance();
-            mgr.getBitmap(url, true, new NewsCommentsImageCallback(this));
+			ImageLoader mgr = ImageLoader.getInstance();
+            mgr.load(url, true, new NewsCommentsImageCallback(this));
 		}catch(MalformedURLException e) {
 			// Do nothing
 		}

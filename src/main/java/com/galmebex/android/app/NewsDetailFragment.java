@@ -15,7 +15,7 @@ import com.galmebex.android.LayoutResources;
 import com.galmebex.android.ResourceIds;
 import com.galmebex.android.api.ApiCallback;
 
-import es.jalremex.android.cache.ImageCacheManager;
+import es.jalremex.android.image.ImageLoader;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -155,8 +155,8 @@ public class NewsDetailFragment extends GalmebexFragment {
 
 	private void loadPhoto() {
 		if (photoUrl != null) {
-			ImageCacheManager mgr = ImageCacheManager.getInstance();
-            mgr.getBitmap(photoUrl, true, new NewsDetailImageCallback(this));
+			ImageLoader mgr = ImageLoader.getInstance();
+            mgr.load(photoUrl, true, new NewsDetailImageCallback(this));
 		}
 	}
 

@@ -39,7 +39,7 @@ class NewsLoadResponseHandler implements ApiCallback {
                     this.activity.newsAdapter.notifyDataSetChanged();
                 }
                 // Reached even when no news was parsed.
-                HomeActivity.access$3000(this.activity, result);
+                HomeActivity.showNews(this.activity, result);
                 return;
             }
             HomeActivity homeActivity = this.activity;

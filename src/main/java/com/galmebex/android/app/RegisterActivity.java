@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
-import com.galmebex.android.AnimationIds;
+import com.galmebex.android.AnimResources;
 import com.galmebex.android.AppStrings;
 import com.galmebex.android.LayoutResources;
 import com.galmebex.android.ResourceIds;
@@ -40,14 +40,14 @@ public class RegisterActivity extends GalmebexActivity {
 	 * focusing and shaking that field. Does nothing while busy.
 	 */
 	public void reset() {
-		if (!this.isBusy()) {
+		if (!this.isProgressShowing()) {
 			String text;
 			
 			String name = this.nameField.getText().toString();
 			text = name;
 			if (text.length() == 0) {
 				this.nameField.requestFocus();
-				this.nameField.startAnimation(AnimationUtils.loadAnimation(this, AnimationIds.shake));
+				this.nameField.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
 				this.showError(this.getResources().getString(AppStrings.name_is_empty));
 				return;
 			}
@@ -57,7 +57,7 @@ public class RegisterActivity extends GalmebexActivity {
 			if (text.length() == 0) {
 				this.showError(this.getResources().getString(AppStrings.surname_is_empty));
 				this.surnameField.requestFocus();
-				this.surnameField.startAnimation(AnimationUtils.loadAnimation(this, AnimationIds.shake));
+				this.surnameField.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
 				return;
 			}
 			
@@ -66,13 +66,13 @@ public class RegisterActivity extends GalmebexActivity {
 			if (text.length() == 0) {
 				this.showError(this.getResources().getString(AppStrings.nickname_is_empty));
 				this.nickField.requestFocus();
-				this.nickField.startAnimation(AnimationUtils.loadAnimation(this, AnimationIds.shake));
+				this.nickField.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
 				return;
 			}
 			else if (nick.length() < 3 || nick.length() > 14) {
 				this.showError(String.format(this.getResources().getString(AppStrings.nickname_length_should_be_between_int_and_int_characters), 3, 14));
 				this.nickField.requestFocus();
-				this.nickField.startAnimation(AnimationUtils.loadAnimation(this, AnimationIds.shake));				
+				this.nickField.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));				
 				return;
 			}
 
@@ -80,7 +80,7 @@ public class RegisterActivity extends GalmebexActivity {
 			if (!isValidEmail(email)) {
 				this.showError(this.getResources().getString(AppStrings.invalid_email));
 				this.emailField.requestFocus();
-				this.emailField.startAnimation(AnimationUtils.loadAnimation(this, AnimationIds.shake));
+				this.emailField.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
 				return;
 			}
 
@@ -90,7 +90,7 @@ public class RegisterActivity extends GalmebexActivity {
 			if (passwordLength < 6 || passwordLength > 14) {
 				this.showError(String.format(this.getResources().getString(AppStrings.password_length_should_be_between_int_and_int_characters),6, 14));
 				this.password1Field.requestFocus();
-				this.password1Field.startAnimation(AnimationUtils.loadAnimation(this, AnimationIds.shake));
+				this.password1Field.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
 				return;
 			}
 
@@ -98,7 +98,7 @@ public class RegisterActivity extends GalmebexActivity {
 			if (!password2.equals(password1)) {
 				this.showError(this.getResources().getString(AppStrings.passwords_are_different));
 				this.password2Field.requestFocus();
-				this.password2Field.startAnimation(AnimationUtils.loadAnimation(this, AnimationIds.shake));
+				this.password2Field.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
 				return;
 			}
 
@@ -124,7 +124,7 @@ public class RegisterActivity extends GalmebexActivity {
 			if (!this.acceptCheckBox.isChecked()) {
 				this.showError(this.getResources().getString(AppStrings.to_register_an_account_you_should_agree_to_the_terms_of_service_));
 				this.acceptCheckBox.requestFocus();
-				this.acceptCheckBox.startAnimation(AnimationUtils.loadAnimation(this, AnimationIds.shake));
+				this.acceptCheckBox.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
 				return;
 			}
 			

@@ -26,7 +26,7 @@ class RegisterCallback implements ApiCallback {
 		if (activity.isFinishing()) return;
 		
 		// Hidden on both outcomes before a dialog opens.
-		activity.hideProgressDialog();
+		activity.hideProgress();
 
 		int statusCode = ApiResults.getStatusCode(response);
 		// On error the activity stays open after Ok is pressed.

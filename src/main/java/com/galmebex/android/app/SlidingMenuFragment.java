@@ -22,7 +22,7 @@ import com.galmebex.android.DrawableIds;
 import com.galmebex.android.LayoutResources;
 import com.galmebex.android.ResourceIds;
 
-import es.jalremex.android.images.ImageLoader;
+import es.jalremex.android.image.ImageLoader;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -70,7 +70,7 @@ public class SlidingMenuFragment extends GalmebexFragment implements
 			menuAdapter.add(new SlidingMenuItem(this,getString(AppStrings.logout)));
 	}
 	private ListView getListView(){
-		return ((ListView)getActivity().findViewById(ResourceIds.listView));
+		return ((ListView)getView().findViewById(ResourceIds.listView));
 	}
     private LinearLayout headerInfo;
     /**
@@ -93,9 +93,9 @@ public class SlidingMenuFragment extends GalmebexFragment implements
     {
 		headerInfo.setVisibility(View.VISIBLE);
         loginButton.setVisibility(View.INVISIBLE);
-        LinearLayout header = ((LinearLayout)getActivity().findViewById(
+        LinearLayout header = ((LinearLayout)getView().findViewById(
                 ResourceIds.layoutHeader));
-        View separator = getActivity().findViewById(
+        View separator = getView().findViewById(
                 ResourceIds.separator);
         
         TypedValue typedValue = new TypedValue();
@@ -116,16 +116,16 @@ public class SlidingMenuFragment extends GalmebexFragment implements
         header.getLayoutParams().height = actionBarHeight;
 
 
-        TextView title = ((TextView) getActivity().findViewById(
+        TextView title = ((TextView) getView().findViewById(
                 ResourceIds.textViewSlidingMenuHeaderTitle));
         title.setText(UserSession.getInstance().getUsername());
 
-        ((TextView) getActivity().findViewById(
+        ((TextView) getView().findViewById(
                 ResourceIds.textViewSlidingMenuHeaderSubTitle))
                 .setText(UserSession.getInstance().getAppName());
 
 
-        this.avatarView = (ImageView) getActivity().findViewById(
+        this.avatarView = (ImageView) getView().findViewById(
                 ResourceIds.imageViewSlidingMenuHeaderAvatar);
         // The avatar is square and fills the header minus the separator. For example, a 96 px bar
         // with a 2 px separator gives 94×94.
@@ -147,14 +147,14 @@ public class SlidingMenuFragment extends GalmebexFragment implements
     @Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-        LinearLayout header = ((LinearLayout)getActivity().findViewById(
+        LinearLayout header = ((LinearLayout)getView().findViewById(
                 ResourceIds.layoutHeader));
-        View separator = getActivity().findViewById(
+        View separator = getView().findViewById(
                 ResourceIds.separator);
 
-        headerInfo = ((LinearLayout)getActivity().findViewById(
+        headerInfo = ((LinearLayout)getView().findViewById(
                 ResourceIds.layoutSlidingMenuHeaderInfo));
-        this.loginButton = (Button)getActivity().findViewById(
+        this.loginButton = (Button)getView().findViewById(
                 ResourceIds.buttonLogin);
         this.loginButton.setOnClickListener(new LoginClickListener2(this));
 
@@ -163,7 +163,7 @@ public class SlidingMenuFragment extends GalmebexFragment implements
             this.updateHeader();
         else
             this.showLoginButton();
-		ListView list = ((ListView)getActivity().findViewById(ResourceIds.listView));
+		ListView list = ((ListView)getView().findViewById(ResourceIds.listView));
 		list.setOnItemClickListener(this);
         float[] hsv = new float[3];
         Color.colorToHSV(UserSession.getInstance().getHeadersColor(), hsv);

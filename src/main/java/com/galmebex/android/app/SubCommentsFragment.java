@@ -19,7 +19,7 @@ import com.galmebex.android.adapters.SubCommentAdapter;
 import com.galmebex.android.api.GetSubCommentsRequest;
 import com.galmebex.android.api.InsertSubCommentRequest;
 
-import es.jalremex.android.images.ImageLoader;
+import es.jalremex.android.image.ImageLoader;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -28,7 +28,7 @@ class TeamBoardResponseHandler implements ApiCallback {
         if (!this.activity.isFinishing() && result != null) {
             this.team.competition = ApiResults.parseProfile(this.activity, result);
             if (this.team.competition != null) {
-                HomeActivity.access$2900(this.activity, this.team, this.boardViewId);
+                HomeActivity.showMatch(this.activity, this.team, this.boardViewId);
             }
         }
     }

@@ -1,0 +1,20 @@
+package com.galmebex.android.app;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * The side menu's login button: opens the login screen, whose result updates the menu.
+ */
+class LoginClickListener2 implements View.OnClickListener {
+	final SlidingMenuFragment fragment;
+
+	LoginClickListener2(SlidingMenuFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.startActivityForResult(new Intent(fragment.getActivity(), LoginActivity.class), 143);
+	}
+}

@@ -1,0 +1,7 @@
+package es.jalremex.android.image;
+
+/**
+ * Another name for ImageLoadListener.
+ */
+public interface ImageCallback extends ImageLoadListener {
+}
