@@ -4,6 +4,8 @@ package backend;
 /** An error of one call: its HTTP-like code (400, 401, 403, 404, 409) and message. */
 final class ApiException extends Exception {
 
+	private static final long serialVersionUID = 1L;
+
 	final int code;
 
 	ApiException(int code, String message) {

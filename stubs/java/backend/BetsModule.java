@@ -57,7 +57,6 @@ final class BetsModule implements Module {
 							rows.put(collection.get(i));
 						answer.put("collection", rows);
 					}
-			answer.put("items_page", Store.PAGE_SIZE);
 			return answer;
 		}
 		case "getMyRecord": {
@@ -88,7 +87,7 @@ final class BetsModule implements Module {
 	 * Every user with a bet, by points from finished matches (then by name); equal points share a
 	 * position.
 	 */
-	static List<JSONObject> ranking(Store store) throws JSONException {
+	static List<JSONObject> ranking(Store store) throws ApiException, JSONException {
 		List<JSONObject> rows = new ArrayList<>();
 		for (JSONObject user : store.list("users")) {
 			JSONObject bets = user.getJSONObject("bets");

@@ -9,8 +9,9 @@ import org.json.JSONObject;
 
 /**
  * The comment calls every commentable module shares: getComments and insertComment (by the
- * module's item id), getSubComments and insertSubComment (by comment_id). Lists are newest first
- * and paged by "pag".
+ * item's id, sent as "item_id" or under the module's own key such as "news_id"), getSubComments
+ * and insertSubComment (by comment_id). Lists are newest first and paged by "pag" (a page of
+ * replies is given oldest first).
  */
 final class Comments {
 
@@ -26,20 +27,25 @@ final class Comments {
 		Store store = req.store;
 		switch (method) {
 		case "getComments": {
-			String itemId = req.need(idKey);
+			String itemId = itemId(req, idKey);
 			store.get(section, idKey, itemId, "Item");
 			return Store.page(toJson(store, list(store, module, itemId, null)), req.page());
 		}
 		case "insertComment": {
 			JSONObject user = req.needUser();
-			String itemId = req.need(idKey);
+			String itemId = itemId(req, idKey);
 			store.get(section, idKey, itemId, "Item");
 			return toJson(store, add(store, module, itemId, null, user, req.need("body")));
 		}
 		case "getSubComments": {
 			JSONObject parent = store.get("comments", "comment_id", req.need("comment_id"), "Comment");
-			return Store.page(toJson(store, list(store, parent.optString("module"), parent.optString("item_id"),
+			JSONObject page = Store.page(toJson(store, list(store, parent.optString("module"), parent.optString("item_id"),
 					parent.optString("comment_id"))), req.page());
+			// A page of replies reads as a conversation: its newest reply comes last.
+			org.json.JSONArray newestFirst = page.getJSONArray("collection"), replies = new org.json.JSONArray();
+			for (int i = newestFirst.length() - 1; i >= 0; i--)
+				replies.put(newestFirst.get(i));
+			return page.put("collection", replies);
 		}
 		case "insertSubComment": {
 			JSONObject user = req.needUser();
@@ -50,6 +56,11 @@ final class Comments {
 		default:
 			return null;
 		}
+	}
+
+	/** The item id: the module's own key (news_id...) when sent, else item_id; 400 when neither is. */
+	private static String itemId(Request req, String idKey) throws ApiException {
+		return req.opt(idKey) != null ? req.need(idKey) : req.need("item_id");
 	}
 
 	/** The comments of an item (parentId null) or the replies to a comment, newest first. */

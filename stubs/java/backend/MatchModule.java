@@ -55,19 +55,8 @@ final class MatchModule implements Module {
 					"players_home", players(store, match.optString("home")),
 					"players_away", players(store, match.optString("away")));
 		}
-		case "getExtraInfoMatch": {
-			JSONObject match = Matches.get(store, req.need("match_id"));
-			JSONObject data = Matches.toJson(store, match);
-			JSONArray tvs = new JSONArray();
-			JSONArray ids = match.optJSONArray("tvs");
-			for (int i = 0; ids != null && i < ids.length(); i++) {
-				JSONObject tv = store.find("tvs", "tv_id", ids.optString(i));
-				tvs.put(Store.obj("tv_id", tv.optString("tv_id"), "name", tv.optString("name"), "logo", tv.optString("logo")));
-			}
-			return Store.obj("match_id", data.get("match_id"), "competition", data.get("competition"),
-					"stadium", data.get("stadium"), "match_date", data.get("match_date"),
-					"num_tvs", tvs.length(), "tvs", tvs);
-		}
+		case "getExtraInfoMatch":
+			return Matches.toJson(store, Matches.get(store, req.need("match_id")));
 		case "getCompetitions": {
 			List<JSONObject> out = new ArrayList<>();
 			for (JSONObject c : store.list("competitions"))
@@ -76,9 +65,10 @@ final class MatchModule implements Module {
 			return Store.all(out);
 		}
 		case "getResultsMatches": {
+			// The club's season, latest date first: the next match, the live one, then the results.
 			List<JSONObject> out = new ArrayList<>();
 			for (JSONObject m : Matches.clubMatches(store))
-				out.add(Matches.toJson(store, m));
+				out.add(0, Matches.toJson(store, m));
 			return Store.all(out);
 		}
 		case "getClassification": {

@@ -101,12 +101,18 @@ final class Matches {
 		return c == null ? null : c.optString("competition_name");
 	}
 
-	/** A match as the app reads it (getMatch, getDataMatch and every match row). */
+	/** A match as the app reads it (getMatch, getDataMatch, getExtraInfoMatch and every match row). */
 	static JSONObject toJson(Store store, JSONObject m) throws JSONException {
 		JSONObject home = store.find("teams", "team_id", m.optString("home"));
 		JSONObject away = store.find("teams", "team_id", m.optString("away"));
 		int status = m.optInt("status");
 		int[] score = score(m);
+		JSONArray tvs = new JSONArray();
+		JSONArray tvIds = m.optJSONArray("tvs");
+		for (int i = 0; tvIds != null && i < tvIds.length(); i++) {
+			JSONObject tv = store.find("tvs", "tv_id", tvIds.optString(i));
+			tvs.put(Store.obj("tv_id", tv.optString("tv_id"), "name", tv.optString("name"), "logo", tv.optString("logo")));
+		}
 		Object resultHome = score == null ? null : score[0];
 		Object resultAway = score == null ? null : score[1];
 		return Store.obj("match_id", m.optString("match_id"), "competition_id", m.optString("competition_id"),
@@ -122,6 +128,7 @@ final class Matches {
 				"result_final_away", status == FINISHED ? resultAway : null,
 				"result_penaltis_home", null, "result_penaltis_away", null,
 				"match_status_id", status, "match_status", statusText(status), "minut", m.optInt("minute"),
+				"num_tvs", tvs.length(), "tvs", tvs,
 				"album_id_photos", m.isNull("album_photos") ? null : m.optString("album_photos"),
 				"album_id_videos", m.isNull("album_videos") ? null : m.optString("album_videos"));
 	}

@@ -155,11 +155,11 @@ final class Store {
 		return obj("records", items.size(), "collection", new JSONArray(items));
 	}
 
-	/** One page (from 1) of a list of PAGE_SIZE items: {"records":N,"collection":[...]}. */
+	/** One page (from 1) of a list: {"records":N,"items_page":PAGE_SIZE,"collection":[...]}. */
 	static JSONObject page(List<JSONObject> items, int pag) throws JSONException {
 		int from = Math.min((pag - 1) * PAGE_SIZE, items.size());
 		int to = Math.min(from + PAGE_SIZE, items.size());
-		return obj("records", items.size(), "collection", new JSONArray(items.subList(from, to)));
+		return obj("records", items.size(), "items_page", PAGE_SIZE, "collection", new JSONArray(items.subList(from, to)));
 	}
 
 	/** The answer of a call that worked. */

@@ -382,4 +382,19 @@ public final class DrawableIds {
         ic_launcher = 2130837742;
         shout_callout = 2130837763;
     }
+
+    /**
+     * Match event icons, named by event kind. They point at the e-set, so they are declared after
+     * the static block that assigns it. Kinds 7, 10 and 11 have no icon of their own.
+     */
+    public static final int matchIcon = e0;
+    public static final int goalIcon = e1;
+    public static final int ownGoalIcon = e2;
+    public static final int penaltyGoalIcon = e3;
+    public static final int yellowCardIcon = e4;
+    public static final int redCardIcon = e5;
+    public static final int doubleWarningIcon = e6;
+    public static final int getsOutIcon = e8;
+    public static final int getsInIcon = e9;
+    public static final int assistIcon = e12;
 }

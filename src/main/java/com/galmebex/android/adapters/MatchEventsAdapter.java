@@ -149,10 +149,10 @@ public class MatchEventsAdapter extends JsonArrayAdapter {
 				holder.minuteView.setText(null);
 
 			String player = bean.optString("event_player_name");
-			if (!player.equals("null") || player.length() > 0)
+			if (!player.equals("null") && player.length() > 0)
 				holder.eventView.setText(String.format(eventString, player));
 			else
-				holder.eventView.setText(null);
+				holder.eventView.setText(String.format(eventString, ""));
 
 			// setCompoundDrawables draws with the drawable's own bounds, so the bounds must be set
 			// first.

@@ -1,19 +1,19 @@
 package com.galmebex.android.adapters;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.galmebex.android.app.FragmentPagerSource;
-import com.jakewharton.android.viewpagerindicator.m;
+import com.jakewharton.android.viewpagerindicator.TitleProvider;
 
-public class TabPagerAdapter extends v implements m {
+public class TabPagerAdapter extends FragmentPagerAdapter implements TitleProvider {
 	FragmentPagerSource pageSource;
 	
 	/**
 	 * pageSource must not be null, because every page, count and title comes from it.
 	 */
-	public TabPagerAdapter(n fm, FragmentPagerSource pageSource) {
+	public TabPagerAdapter(FragmentManager fm, FragmentPagerSource pageSource) {
         super(fm);
         if (pageSource == null)
         	throw new IllegalArgumentException();
@@ -21,25 +21,25 @@ public class TabPagerAdapter extends v implements m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return pageSource.getFragment(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageSource.getCount();
     }
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return pageSource.getPageTitle(position);
 	}
 
 	/**
-	 * Returns the same title as c for each position.
+	 * Returns the same title as getPageTitle for each position.
 	 */
 	@Override
-	public String h(int position) {
+	public String getTitle(int position) {
         return pageSource.getPageTitle(position);
     }
 }

@@ -17,6 +17,14 @@ public abstract class ApiRequest extends ApiTask {
 		this.siteId = siteId;
 	}
 
+	public String getToken() {
+		return token;
+	}
+
+	public String getSiteId() {
+		return siteId;
+	}
+
 	@Override
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();

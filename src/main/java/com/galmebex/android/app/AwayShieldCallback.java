@@ -19,20 +19,20 @@ class AwayShieldCallback implements ImageLoadListener {
     @Override
     public void onImageLoaded(URL url, Bitmap bitmap) {
         Context ctx = fragment.getActivity();
-        if (ctx == null || fragment.awayShieldView == null)
+        if (ctx == null || fragment.awayView == null)
             return; // Don't touch anything on a destroyed object
         // A null bitmap removes the away shield drawable.
         if (bitmap == null)
-            fragment.awayShieldView.setCompoundDrawables(null, null, null, null);
+            fragment.awayView.setCompoundDrawables(null, null, null, null);
         else {
-            // Same scaling as the home shield. For example, shieldSize 60 and a 200x100 bitmap
+            // Same scaling as the home shield. For example, logoSize 60 and a 200x100 bitmap
             // give width 120, truncated by integer division.
-            int width = fragment.shieldSize * bitmap.getWidth() / bitmap.getHeight();
+            int width = fragment.logoSize * bitmap.getWidth() / bitmap.getHeight();
             BitmapDrawable drawable = new BitmapDrawable(ctx.getResources(), bitmap);
-            drawable.setBounds(0, 0, width, fragment.shieldSize);
+            drawable.setBounds(0, 0, width, fragment.logoSize);
             // Bounds were set above, as setCompoundDrawables requires. The shield goes in the top
             // slot.
-            fragment.awayShieldView.setCompoundDrawables(null, drawable, null, null);
+            fragment.awayView.setCompoundDrawables(null, drawable, null, null);
         }
     }
 

@@ -19,7 +19,7 @@ import com.galmebex.android.DrawableIds;
  */
 public abstract class BaseActivity extends SherlockFragmentActivity {
 
-	private static com.google.android.apps.analytics.i analyticsTracker = com.google.android.apps.analytics.i.a();
+	private static com.google.android.apps.analytics.GoogleAnalyticsTracker analyticsTracker = com.google.android.apps.analytics.GoogleAnalyticsTracker.getInstance();
 
 	private static int activeInstances=0;
 	
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity {
 		// failure never reaches the caller.
 		if (requestUrl!=null) {
 			try {
-				analyticsTracker.a(requestUrl);
+				analyticsTracker.trackPageView(requestUrl);
 			} catch (Exception e) {
 			}
 		}
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity {
 		// Only the first live instance makes this call, passing the application context rather
 		// than this activity.
 		if (activeInstances==0) {
-			analyticsTracker.a("MO-0000000-0", 60, getApplicationContext());
+			analyticsTracker.startNewSession("MO-0000000-0", 60, getApplicationContext());
 		}
 		
 		activeInstances ++;
@@ -124,11 +124,11 @@ public abstract class BaseActivity extends SherlockFragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		// When the last live instance is destroyed, d() is called, pairing with the call made on
+		// When the last live instance is destroyed, stopSession() is called, pairing with the call made on
 		// the first create.
 		activeInstances --;
 		if (activeInstances==0)
-			analyticsTracker.d();
+			analyticsTracker.stopSession();
 	}
 	
 	@Override

@@ -107,7 +107,7 @@ public class CalendarFragment extends GalmebexFragment {
 			if (matchDayNumber.equals("null"))
 				matchDayNumber = "";
 			// matchDayAdapter is created in onCreate, so this must not run before it.
-			matchDayAdapter.setMatches(matchDay.optJSONArray("matches"));
+			matchDayAdapter.setData(matchDay.optJSONArray("matches"));
 			
 			Context a = this.getActivity();
 			if (a!=null)

@@ -30,8 +30,6 @@ class CalendarNavClickListener implements View.OnClickListener {
                 return;
         }
         fragment.selectMatchDay(newIndex);
-        // The title is updated after the selection, so it reflects the new index.
-        fragment.updateDayTitle(31);
     }
 
 }

@@ -31,7 +31,7 @@ class CalendarResponseHandler implements ApiCallback {
         if (this.fragment.matchDays != null) {
             this.fragment.selectCurrentMatchDay();
         } else {
-            this.fragment.matchDayAdapter.setSelectedItem(null);
+            this.fragment.matchDayAdapter.setData(null);
         }
     }
 }

@@ -15,7 +15,7 @@ class CameraZoomListener implements GoogleMap.OnCameraChangeListener {
 	@Override
 	public void onCameraChange(CameraPosition c) {
 		// Zoom is capped at 15. Any camera change beyond that hands zoomTo(15) to the map.
-		if (c.zoom > 15) fragment.map.a(
+		if (c.zoom > 15) fragment.map.animateCamera(
 				CameraUpdateFactory.zoomTo(15));
 	}
 }

@@ -48,13 +48,9 @@ class CommentsLoadCallback implements ApiCallback
 		}
 		JSONObject data;
 		data = ApiResults.getData(activity, result);
-		if(data == null)
-		{
-			return;
-		}
 		
-		// The first-page view toggles run only while currentPage is 0. Afterwards currentPage
-		// holds the "records" count, or 0 when that field is missing.
+		// The first-page view toggles run only while currentPage is 0, also when the load failed.
+		// Afterwards currentPage holds the "records" count, or 0 when that field is missing.
 		if(fragment.currentPage == 0)
 		{
 			if(fragment.listView != null)
@@ -65,6 +61,10 @@ class CommentsLoadCallback implements ApiCallback
 			{
 				fragment.progressBar.setVisibility(View.GONE);
 			}
+		}
+		if(data == null)
+		{
+			return;
 		}
 		fragment.currentPage = data.optInt("records");
 
@@ -79,7 +79,7 @@ class CommentsLoadCallback implements ApiCallback
 		}
 		else
 		{
-			JSONArray myComments = fragment.commentsAdapter.getComments();
+			JSONArray myComments = fragment.commentsAdapter.getData();
 			int nmyComments = myComments.length();
 			// The whole list is replaced when nothing is shown yet, there is no list view, or the
 			// response is for a match other than the one now shown.
@@ -87,7 +87,7 @@ class CommentsLoadCallback implements ApiCallback
 				fragment.listView == null ||
 				! lastCursor.equals(fragment.matchId))
 			{
-				fragment.commentsAdapter.setComments(collection);
+				fragment.commentsAdapter.setData(collection);
 				fragment.totalPages = 1;
 				// latestCommentId holds the wall-clock time of this load in milliseconds, not a
 				// comment id.
@@ -153,7 +153,7 @@ class CommentsLoadCallback implements ApiCallback
 					}
 				}
 
-				fragment.commentsAdapter.setComments(collection);
+				fragment.commentsAdapter.setData(collection);
 				fragment.latestCommentId = System.currentTimeMillis();
 				fragment.commentsAdapter.notifyDataSetChanged();
 				if(fragment.listener != null)

@@ -20,7 +20,7 @@ class DeleteConfirmDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String sessionToken = activity.getAppPreferences().getToken();
+		String sessionToken = activity.getSession().getToken();
 		if (sessionToken == null) {
 			return;
 		}
@@ -30,7 +30,7 @@ class DeleteConfirmDialogListener implements DialogInterface.OnClickListener {
 		final ApiCallback callback = new DeleteResponseHandler(activity);
 
 		int currentItemIndex = activity.viewPager.getCurrentItem();
-		JSONArray currentItems = activity.pagerAdapter.getItems();
+		JSONArray currentItems = activity.pagerAdapter.getData();
 		// optJSONObject gives null for an index past the end, and the delete is skipped.
 		JSONObject currentItem = currentItems.optJSONObject(currentItemIndex);
 		if (currentItem == null) {

@@ -78,36 +78,20 @@ class DeleteResponseHandler implements ApiCallback {
 
 		activity.paging.setCollection(newContentItems);
 
-		// If there are still remaining items, switch to either the previous
-		// or current item. Otherwise, return to the previous screen
+		// If there are still remaining items, switch to the next one. Otherwise, return to the
+		// previous screen
 		int newItemCount = newContentItems.length();
 		// With no items left there is nothing to show, so the screen is closed.
 		if (newItemCount == 0) {
 			activity.finish();
 			return;
-		} else {
-			// The index is read while the pager still holds the old items. The adapter is updated
-			// only at the end.
-			int currentItemIndex = activity.viewPager.getCurrentItem();
-			if (newItemCount > 1) {
-				// For example, with 3 items left and index 3, the pager moves to index 2.
-				if (currentItemIndex >= newItemCount) {
-					activity.viewPager.setCurrentItem(newItemCount - 1);
-				} else if (currentItemIndex > 0) {
-					activity.viewPager.setCurrentItem(currentItemIndex - 1);
-				} else {
-					activity.viewPager.setCurrentItem(1);
-				}
-			} else {
-				if (currentItemIndex == 0) {
-					activity.viewPager.setCurrentItem(1);
-				} else {
-					activity.viewPager.setCurrentItem(0);
-				}
-			}
 		}
 
-		// Redraw the view pager
-		activity.pagerAdapter.setItems(newContentItems);
+		// Redraw the view pager, then show the item that took the deleted one's place (the last
+		// one when the deleted item was the last).
+		int currentItemIndex = activity.viewPager.getCurrentItem();
+		activity.pagerAdapter.setData(newContentItems);
+		activity.viewPager.setCurrentItem(Math.min(currentItemIndex, newItemCount - 1));
+		activity.showCurrent();
 	}
 }

@@ -58,7 +58,7 @@ class DetailLoadMoreHandler implements ApiCallback {
 			return;
 		}
 		// Items are appended in place to the adapter's own array. refresh then redraws the pager.
-		JSONArray containedContent = activity.pagerAdapter.getItems();
+		JSONArray containedContent = activity.pagerAdapter.getData();
 
 		int newSize = newContent.length();
 		for (int i = 0; i < newSize; i++) {

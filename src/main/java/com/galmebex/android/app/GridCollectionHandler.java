@@ -1,6 +1,7 @@
 package com.galmebex.android.app;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
@@ -14,17 +15,20 @@ import org.json.JSONObject;
  * Loads the first page of a grid collection and resets paging to page 1.
  */
 class GridCollectionHandler implements ApiCallback {
-	final MultimediaGridFragment fragment;
-	MultimediaGridController controller;
+	final MultimediaAlbumFragment fragment;
+	MultimediaAlbumLevel controller;
 	
-	GridCollectionHandler(MultimediaGridFragment frag) {
+	GridCollectionHandler(MultimediaAlbumFragment frag) {
 		fragment = frag;
 	}
 
 	@Override
 	public void onApiResult(ApiTask task, JSONObject response) {
-		if(fragment.pendingRequests > 0) {
-			fragment.pendingRequests--;
+		if(fragment.loadingCount > 0) {
+			fragment.loadingCount--;
+		}
+		if(fragment.loadingCount == 0 && fragment.progressBar != null) {
+			fragment.progressBar.setVisibility(View.GONE);
 		}
 		
 		FragmentActivity fragmentActivity = fragment.getActivity();
@@ -54,7 +58,7 @@ class GridCollectionHandler implements ApiCallback {
 			// Show at most maxItems entries
 			collection = new JSONArray();
 			JSONArray data = result.optJSONArray("collection");
-			int number = data.length();
+			int number = data != null ? data.length() : 0;
 			// For example, 30 items with maxItems 12 shows 12, while paging keeps all 30.
 			if(number > fragment.maxItems)
 			{
@@ -70,19 +74,19 @@ class GridCollectionHandler implements ApiCallback {
 				}
 			}
 			
-			controller.adapter.setItems(collection);
+			controller.adapter.setData(collection);
 			controller.paging.setCollection(data);
 		}
 		else
 		{
-			controller.adapter.setItems(result.optJSONArray("collection"));
-			controller.paging.setCollection(controller.adapter.getItems());
+			controller.adapter.setData(result.optJSONArray("collection"));
+			controller.paging.setCollection(controller.adapter.getData());
 		}
 		
 		controller.paging.setPage(1);
 		
-		if(!fragment.controllerStack.empty()) {
-			MultimediaGridController top = fragment.controllerStack.peek();
+		if(!fragment.stateStack.empty()) {
+			MultimediaAlbumLevel top = fragment.stateStack.peek();
 			if(controller != top) {
 				return;
 			}

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Passes a grid tap straight to the fragment.
  */
 class GridItemClickListener implements AdapterView.OnItemClickListener {
-	final MultimediaGridFragment fragment;
+	final MultimediaAlbumFragment fragment;
 
-	GridItemClickListener(MultimediaGridFragment frag) {
+	GridItemClickListener(MultimediaAlbumFragment frag) {
 		fragment = frag;
 	}
 
@@ -19,6 +19,6 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position is the adapter index of the tapped cell.
-		fragment.openItem(position);
+		fragment.openDetail(position);
 	}
 }

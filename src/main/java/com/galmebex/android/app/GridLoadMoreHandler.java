@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * request runs.
  */
 class GridLoadMoreHandler implements ApiCallback {
-	final MultimediaGridFragment fragment;
-	MultimediaGridController controller;
+	final MultimediaAlbumFragment fragment;
+	MultimediaAlbumLevel controller;
 
-	GridLoadMoreHandler(MultimediaGridFragment frag) {
+	GridLoadMoreHandler(MultimediaAlbumFragment frag) {
 		fragment = frag;
 	}
 
@@ -27,8 +27,8 @@ class GridLoadMoreHandler implements ApiCallback {
 	public void onApiResult(ApiTask task, JSONObject response) {
 		// The pending count is lowered first, so every reply is counted even when it is dropped
 		// later. It never goes below zero.
-		if(fragment.pendingRequests > 0) {
-			fragment.pendingRequests--;
+		if(fragment.loadingCount > 0) {
+			fragment.loadingCount--;
 		}
 		FragmentActivity fragmentActivity = fragment.getActivity();
 		if (fragmentActivity == null) {
@@ -59,7 +59,7 @@ class GridLoadMoreHandler implements ApiCallback {
 		if (newContent == null) {
 			return;
 		}
-		JSONArray addContent = controller.adapter.getItems();
+		JSONArray addContent = controller.adapter.getData();
 
 		int newSize = newContent.length();
 		for (int i = 0; i < newSize; i++) {

@@ -55,6 +55,7 @@ public class HomeActivity extends GalmebexActivity implements TextLoadListener {
 		newsAdapter = new NewsAdapter(this, this, newsItems);
 		((ListView) findViewById(ResourceIds.listViewNews)).setAdapter(newsAdapter);
 		findViewById(ResourceIds.insertShout).setOnClickListener(new HomeButtonClickListener(this));
+		findViewById(ResourceIds.footer_shouts).setOnClickListener(new ShoutsMapClickListener(this));
 		shoutManager.setListener(this);
 		new HomeRefreshHandler(this);
 
@@ -67,6 +68,7 @@ public class HomeActivity extends GalmebexActivity implements TextLoadListener {
 	@Override
 	public void onTextLoaded(TextLoader loader, CharSequence text) {
 		((TextView) findViewById(ResourceIds.shouts)).setText(text);
+		findViewById(ResourceIds.shouts).setSelected(true);
 	}
 
 	void loadSecondMatch() {

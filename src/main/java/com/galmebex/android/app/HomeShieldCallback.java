@@ -19,19 +19,19 @@ class HomeShieldCallback implements ImageLoadListener {
     @Override
     public void onImageLoaded(URL url, Bitmap bitmap) {
         Context ctx = fragment.getActivity();
-        if (ctx == null || fragment.homeShieldView == null)
+        if (ctx == null || fragment.homeView == null)
             return; // Don't touch anything on a destroyed object
         // A null bitmap removes the home shield drawable.
         if (bitmap == null)
-            fragment.homeShieldView.setCompoundDrawables(null, null, null, null);
+            fragment.homeView.setCompoundDrawables(null, null, null, null);
         else {
-            // Fixed height shieldSize, width kept in proportion. For example, shieldSize 60 and a
+            // Fixed height logoSize, width kept in proportion. For example, logoSize 60 and a
             // 100x200 bitmap give width 30. Multiplying first limits truncation.
-            int width = fragment.shieldSize * bitmap.getWidth() / bitmap.getHeight();
+            int width = fragment.logoSize * bitmap.getWidth() / bitmap.getHeight();
             BitmapDrawable drawable = new BitmapDrawable(ctx.getResources(), bitmap);
-            drawable.setBounds(0, 0, width, fragment.shieldSize);
+            drawable.setBounds(0, 0, width, fragment.logoSize);
             // setCompoundDrawables needs bounds set beforehand. The shield goes in the top slot.
-            fragment.homeShieldView.setCompoundDrawables(null, drawable, null, null);
+            fragment.homeView.setCompoundDrawables(null, drawable, null, null);
         }
     }
 

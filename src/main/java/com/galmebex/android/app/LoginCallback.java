@@ -51,6 +51,7 @@ class LoginCallback implements ApiCallback
 				JSONObject tmp = ApiResults.getData(activity, result);
 				if(tmp == null)
 				{
+					Toast.makeText(activity, ApiResults.getStatusMessage(activity, 0), Toast.LENGTH_LONG).show();
 					((GalmebexActivity)activity).session.setToken((String) null);
 					activity.onLoginResult(false);
 					return;
@@ -60,6 +61,7 @@ class LoginCallback implements ApiCallback
 				// with an empty token.
 				if(token.equals("null") || token.isEmpty())
 				{
+					Toast.makeText(activity, ApiResults.getStatusMessage(activity, 0), Toast.LENGTH_LONG).show();
 					((GalmebexActivity)activity).session.setToken((String) null);
 					activity.onLoginResult(false);
 					return;

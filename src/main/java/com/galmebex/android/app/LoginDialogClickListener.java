@@ -22,9 +22,9 @@ class LoginDialogClickListener implements DialogInterface.OnClickListener
 	{
 		Intent intent;
 		// The intent is started from the activity, not the base context, so no new-task flag is
-		// needed.
+		// needed. Its result (143) reaches onLoginResult, which reloads the screen that asked.
 		intent = new Intent(activity.getBaseContext(), LoginActivity.class);
-		activity.startActivity(intent);
+		activity.startActivityForResult(intent, 143);
 	}
 
 }

@@ -14,9 +14,9 @@ import com.galmebex.android.adapters.TabPagerAdapter;
 import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.GetCommentsRequest;
 import com.galmebex.android.api.InsertCommentRequest;
+import com.galmebex.android.api.match.DataMatch;
 import com.galmebex.android.api.match.Match;
 import com.galmebex.android.api.match.MatchBasicRequest;
-import com.galmebex.android.api.match.MatchIdRequest;
 import com.galmebex.android.api.match.MatchPagedRequest;
 import com.jakewharton.android.viewpagerindicator.TitlePageIndicator;
 
@@ -34,8 +34,8 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 		// changed. The comments fragment can still be unset, hence the null check.
 		switch (requestCode) {
 			case 1:
-				if (resultCode == 1 && comments != null) {
-					comments.loadComments();
+				if (resultCode == 1 && commentsFragment != null) {
+					commentsFragment.loadComments();
 				}
 				break;
 				
@@ -57,12 +57,12 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 			matchId = extras.getString("matchId");
 		} else if (savedInstanceState != null) {
 			matchId = savedInstanceState.getString("matchId");
-		    	home = savedInstanceState.getString("home");
-		    	away = savedInstanceState.getString("away");
-		    	albumId = savedInstanceState.getString("albumId");
+		    	homeTeam = savedInstanceState.getString("home");
+		    	awayTeam = savedInstanceState.getString("away");
+		    	albumIdPhotos = savedInstanceState.getString("albumId");
 			// The in-flight flag is restored so that an interrupted load can be restarted below.
 			updating = savedInstanceState.getBoolean("updating", false);
-			lastUpdatedTimeMillis = savedInstanceState.getLong("lastUpdatedTimeMillis", 0L);
+			lastBoardUpdate = savedInstanceState.getLong("lastUpdatedTimeMillis", 0L);
 		}
 
 		UserSession session = getSession();
@@ -101,7 +101,7 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 				// With no match id, the server is asked for one and the spinner shows meanwhile.
 				setSupportProgressBarIndeterminateVisibility(Boolean.TRUE);
 				MatchIdCallback callback = new MatchIdCallback(this);
-				MatchIdRequest get = new MatchIdRequest(callback, userId, sessionToken);
+				Match get = new Match(callback, userId, sessionToken);
 				get.execute();
 			}
 		
@@ -151,11 +151,11 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 		super.onSaveInstanceState(outState);
 		
 		outState.putString("matchId", matchId);
-		outState.putString("home", home);
-		outState.putString("away", away);
-		outState.putString("albumId", albumId);
+		outState.putString("home", homeTeam);
+		outState.putString("away", awayTeam);
+		outState.putString("albumId", albumIdPhotos);
 		outState.putBoolean("updating", updating);
-		outState.putLong("lastUpdatedTimeMillis", lastUpdatedTimeMillis);
+		outState.putLong("lastUpdatedTimeMillis", lastBoardUpdate);
 	}
 	
 	// Crea el manejador de actualización periódica del partido si no existe
@@ -236,7 +236,7 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 				
 				MatchLoadCallback callback = new MatchLoadCallback(this);
 				callback.scheduled = scheduled;
-				Match get = new Match(callback, userId, sessionToken, matchId);
+				DataMatch get = new DataMatch(callback, userId, sessionToken, matchId);
 				get.execute();
 				
 				done = true;
@@ -246,11 +246,13 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 	}
     
 	String matchId = null;
-	String home = null;
-	String away = null;
-	String albumId = null;
+	String homeTeam = null;
+	String awayTeam = null;
+	String albumIdPhotos = null;
 	boolean updating = false;
-	long lastUpdatedTimeMillis = 0L;
+	long lastBoardUpdate = 0L;
+	int matchStatusId = 0;
+	int minute = 0;
 	
 	int selectedPage = 0;
 	int pageCount = 0;
@@ -258,11 +260,11 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 	private ViewPager pager;
 	private TitlePageIndicator indicator;
 	
-	CommentsFragment comments;
+	CommentsFragment commentsFragment;
 
-	MatchEventsFragment events;
-	MatchExtraInfoFragment extraInfo;
-	MatchPhotosFragment photos;
+	MatchEventsFragment eventsFragment;
+	MatchExtraInfoFragment extraInfoFragment;
+	MatchPhotosFragment photosFragment;
 	
 
 	// Manejador de la actualización periódica del partido

@@ -36,9 +36,9 @@ public class MatchBoardFragment extends Fragment {
 		
 		// Shields are requested again for every new view, but only for URLs already known.
 		if (homeLogoUrl != null)
-			ImageLoader.getInstance().loadImage(homeLogoUrl, true, new AwayShieldCallback(this));
+			ImageLoader.getInstance().loadImage(homeLogoUrl, true, new HomeShieldCallback(this));
 		if (awayLogoUrl != null)
-			ImageLoader.getInstance().loadImage(awayLogoUrl, true, new HomeShieldCallback(this));
+			ImageLoader.getInstance().loadImage(awayLogoUrl, true, new AwayShieldCallback(this));
 			
 		return view;
 	}
@@ -53,13 +53,13 @@ public class MatchBoardFragment extends Fragment {
 	     logoSize = (int) (32 * metrics.density);
 	}
 
-	public void setHomeName(String value) {
+	public void setHomeTeam(String value) {
 		homeName = value;
 		if (homeView != null)
 			homeView.setText(value);
 	}
 	
-	public void setAwayName(String value) {
+	public void setAwayTeam(String value) {
 		awayName = value;
 		if (awayView != null)
 			awayView.setText(value);
@@ -68,7 +68,7 @@ public class MatchBoardFragment extends Fragment {
 	/**
 	 * Null clears the drawable only if a logo was set. An equal URL is not requested again.
 	 */
-	public void setHomeLogo(URL url) {
+	public void setHomeShield(URL url) {
 		if (url == null) {
 			if (homeLogoUrl != null) {
 				homeLogoUrl = null;
@@ -77,11 +77,11 @@ public class MatchBoardFragment extends Fragment {
 			}
 		} else if (!url.equals(homeLogoUrl)) {
 			homeLogoUrl = url;
-			ImageLoader.getInstance().loadImage(url, true, new AwayShieldCallback(this));			
+			ImageLoader.getInstance().loadImage(url, true, new HomeShieldCallback(this));			
 		}
 	}
 	
-	public void setAwayLogo(URL url) {
+	public void setAwayShield(URL url) {
 		if (url == null) {
 			if (awayLogoUrl != null) {
 				awayLogoUrl = null;
@@ -90,11 +90,11 @@ public class MatchBoardFragment extends Fragment {
 			}
 		} else if (!url.equals(awayLogoUrl)) {
 			awayLogoUrl = url;
-			ImageLoader.getInstance().loadImage(url, true, new HomeShieldCallback(this));			
+			ImageLoader.getInstance().loadImage(url, true, new AwayShieldCallback(this));			
 		}
 	}
 		
-	public void setResult(String value) {
+	public void setScore(String value) {
 		result = value;
 		if (resultView != null) {
 			resultView.setText(value);

@@ -30,14 +30,14 @@ class MatchBoardTwoResponseHandler implements ApiCallback {
             if (result != null) {
                 ArrayList<Match> fans = ApiResults.parseFanList(this.activity, result);
                 if (fans != null) {
-                    this.activity.secondMatch = (Match) fans.get(0);
+                    this.activity.secondMatch = fans.isEmpty() ? null : (Match) fans.get(0);
                     // Reads firstMatch.id, so it must run after MatchBoardOneResponseHandler has
                     // set firstMatch. If entry 0 is firstMatch, entry 1 is taken and
                     // matchesSwapped is set.
-                    if (this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
-                        this.activity.secondMatch = (Match) fans.get(1);
+                    if (this.activity.secondMatch != null && this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
+                        this.activity.secondMatch = fans.size() < 2 ? null : (Match) fans.get(1);
                         this.activity.matchesSwapped = true;
-                        if (this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
+                        if (this.activity.secondMatch != null && this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
                             // If entry 1 is also firstMatch, there is no second match.
                             this.activity.secondMatch = null;
                         }
@@ -54,9 +54,8 @@ class MatchBoardTwoResponseHandler implements ApiCallback {
                     }
                     return;
                 }
-                return;
             }
-            // A null result hides both boards and counts as one completed load.
+            // A null result or list hides both boards and counts as one completed load.
             FrameLayout matchBoardStatus1Framelayout = (FrameLayout) this.activity.findViewById(ResourceIds.match_board_status_1);
             matchBoardStatus1Framelayout.setVisibility(8);
             FrameLayout matchBoardStatus2Framelayout = (FrameLayout) this.activity.findViewById(ResourceIds.match_board_status_2);

@@ -100,13 +100,13 @@ class MatchDetailsCallback implements ApiCallback {
 				}	
 				
 				// Only an existing bet prefills both scores and relabels the send button.
-				if ((matchBet.result != null) && (matchBet.result.hasBet)) {
+				if ((matchBet.result != null) && (matchBet.result.resultStatus)) {
 					// fill result
 					EditText et = null;
 					et = (EditText) activity.findViewById(ResourceIds.editTextHome);
-					if (et != null) et.setText(matchBet.result.score.home);
+					if (et != null) et.setText(matchBet.result.resultData.myBetHome);
 					et = (EditText) activity.findViewById(ResourceIds.editTextAway);
-					if (et != null) et.setText(matchBet.result.score.away);
+					if (et != null) et.setText(matchBet.result.resultData.myBetAway);
 					
 					// change button text to "Edit bet"
 					Button btn = (Button) activity.findViewById(ResourceIds.buttonSendBet);

@@ -65,7 +65,7 @@ class MatchEventsCallback implements ApiCallback {
                 }
                 newData.put(lastRow);
             }
-            fragment.eventsAdapter.setItems(newData);
+            fragment.eventsAdapter.setData(newData);
             // The time is recorded only when data arrived, so a failed request keeps the previous
             // time.
             fragment.lastLoadTime = System.currentTimeMillis();

@@ -22,15 +22,15 @@ public class MatchEventsFragment extends GalmebexFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(LayoutResources.match_events, container, false);
 		
-		eventsList = (ListView) view.findViewById(ResourceIds.list);
-		eventsList.setEmptyView(view.findViewById(ResourceIds.empty));
-		eventsList.setAdapter(adapter);
-		progress = (ProgressBar) view.findViewById(ResourceIds.progress);
+		listView = (ListView) view.findViewById(ResourceIds.list);
+		listView.setEmptyView(view.findViewById(ResourceIds.empty));
+		listView.setAdapter(eventsAdapter);
+		progressBar = (ProgressBar) view.findViewById(ResourceIds.progress);
 		// The spinner replaces the empty view only while a load runs and there are no rows yet.
 		// Existing rows stay visible during a reload.
-		if (loading && adapter.getCount() == 0) {
-			progress.setVisibility(View.VISIBLE);
-			eventsList.getEmptyView().setVisibility(View.GONE);
+		if (loading && eventsAdapter.getCount() == 0) {
+			progressBar.setVisibility(View.VISIBLE);
+			listView.getEmptyView().setVisibility(View.GONE);
 		}
 				
 		return view;
@@ -41,12 +41,12 @@ public class MatchEventsFragment extends GalmebexFragment {
 		super.onStart();
 	}
 	
-	public long getLastUpdatedTimeMillis() {
-		return lastUpdatedTimeMillis;
+	public long getLastLoadTime() {
+		return lastLoadTime;
 	}
 	
-	public void setUpdating(boolean value) {
-		updating = value;
+	public void setLive(boolean value) {
+		allowEmpty = value;
 	}
 	
 	/**
@@ -64,11 +64,11 @@ public class MatchEventsFragment extends GalmebexFragment {
 					loading = true;
 						
 					// The view may not exist yet when a load starts, hence the null checks.
-					if (adapter.getCount() == 0) {
-						if (progress != null)
-							progress.setVisibility(View.VISIBLE);
-						if (eventsList != null)
-							eventsList.getEmptyView().setVisibility(View.GONE);
+					if (eventsAdapter.getCount() == 0) {
+						if (progressBar != null)
+							progressBar.setVisibility(View.VISIBLE);
+						if (listView != null)
+							listView.getEmptyView().setVisibility(View.GONE);
 					}
 					
 					Events get = new Events(new MatchEventsCallback(this), userId, sessionToken, matchId);
@@ -81,17 +81,17 @@ public class MatchEventsFragment extends GalmebexFragment {
 		return done;
 	}
 	
-	public void setDirty(boolean value) {
-		dirty = value;
+	public void setFinished(boolean value) {
+		showHeader = value;
 	}
 			
-	ListView eventsList;
-	ProgressBar progress;
+	ListView listView;
+	ProgressBar progressBar;
 	
 	boolean loading = false;
-	long lastUpdatedTimeMillis = 0L;
-	boolean updating = false;
-	boolean dirty = false;
+	long lastLoadTime = 0L;
+	boolean allowEmpty = false;
+	boolean showHeader = false;
 		
-	MatchEventsAdapter adapter = new MatchEventsAdapter();
+	MatchEventsAdapter eventsAdapter = new MatchEventsAdapter();
 }

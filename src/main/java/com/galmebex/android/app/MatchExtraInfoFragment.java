@@ -35,25 +35,25 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 		stadiumView = (TextView) view.findViewById(ResourceIds.stadium);
 		stadiumView.setText(stadium);
 		dateView = (TextView) view.findViewById(ResourceIds.date);
-		dateView.setText(date);
+		dateView.setText(matchDate);
 		homeView = (TextView) view.findViewById(ResourceIds.home);
 		homeView.setText(homeTeam);
 		awayView = (TextView) view.findViewById(ResourceIds.away);
 		awayView.setText(awayTeam);
-		tvView = (ImageView) view.findViewById(ResourceIds.tv);
-		// loadTvImage guards against a second request while one is pending.
-		if (tvBitmapUrl != null)
-			loadTvImage();
+		imageView = (ImageView) view.findViewById(ResourceIds.tv);
+		// loadTvLogo guards against a second request while one is pending.
+		if (tvLogo != null)
+			loadTvLogo();
 
-		eventsList = (ListView) view.findViewById(ResourceIds.list);
-		eventsList.setEmptyView(view.findViewById(ResourceIds.empty));
-		eventsList.setAdapter(adapter);
-		progress = (ProgressBar) view.findViewById(ResourceIds.progress);
+		listView = (ListView) view.findViewById(ResourceIds.list);
+		listView.setEmptyView(view.findViewById(ResourceIds.empty));
+		listView.setAdapter(adapter);
+		progressBar = (ProgressBar) view.findViewById(ResourceIds.progress);
 		// Unlike the events tab, the spinner shows whenever loading is set, whatever the adapter
 		// holds.
 		if (loading) {
-			progress.setVisibility(View.VISIBLE);
-			eventsList.getEmptyView().setVisibility(View.GONE);
+			progressBar.setVisibility(View.VISIBLE);
+			listView.getEmptyView().setVisibility(View.GONE);
 		}
 		
 		return view;
@@ -67,8 +67,8 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 		// keys.
 		outState.putCharSequence("competition", competition);
 		outState.putCharSequence("stadium", stadium);
-		outState.putCharSequence("date", date);
-		outState.putString("tvBitmapURLString", tvBitmapUrl);
+		outState.putCharSequence("date", matchDate);
+		outState.putString("tvBitmapURLString", tvLogo);
 		outState.putCharSequence("homeTeam", homeTeam);
 		outState.putCharSequence("awayTeam", awayTeam);
 	}
@@ -102,10 +102,10 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 					ExtraInfoMatch getMatch = new ExtraInfoMatch(new MatchExtraInfoCallback(this), userId, sessionToken, matchId);
 					getMatch.execute();
 					
-					if (progress != null)
-						progress.setVisibility(View.VISIBLE);
-					if (eventsList != null)
-						eventsList.getEmptyView().setVisibility(View.GONE);
+					if (progressBar != null)
+						progressBar.setVisibility(View.VISIBLE);
+					if (listView != null)
+						listView.getEmptyView().setVisibility(View.GONE);
 					
 					Lineup getLineup = new Lineup(new MatchExtraInfoLoadListener(this), userId, sessionToken, matchId);
 					getLineup.execute();
@@ -117,26 +117,26 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 		return done;
 	}
 
-	public long getLastUpdatedTimeMillis() {
-		return lastUpdatedTimeMillis;
+	public long getLastLoadTime() {
+		return lastUpdated;
 	}
 
 	/**
-	 * tvLoading blocks duplicate image requests. A malformed address resets it so a later call can
+	 * imageLoading blocks duplicate image requests. A malformed address resets it so a later call can
 	 * retry. Returns true only when the request reached the image loader.
 	 */
-	final boolean loadTvImage() {
+	final boolean loadTvLogo() {
 		boolean done = false;
-		if (!tvLoading) {
-			if (tvBitmapUrl != null) {
-				tvLoading = true;
+		if (!imageLoading) {
+			if (tvLogo != null) {
+				imageLoading = true;
 				
 				try {
-					URL tvBitmapURL = new URL(tvBitmapUrl);					
+					URL tvBitmapURL = new URL(tvLogo);					
 					ImageLoader.getInstance().loadImage(tvBitmapURL, true, new MatchExtraInfoImageListener(this));
 					done = true;
 				} catch (MalformedURLException e) {
-					tvLoading = false;
+					imageLoading = false;
 				}
 			}
 		}
@@ -148,20 +148,20 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 	TextView dateView;
 	private TextView homeView;
 	private TextView awayView;
-	ImageView tvView;
-	ListView eventsList;
-	ProgressBar progress;
+	ImageView imageView;
+	ListView listView;
+	ProgressBar progressBar;
 	
 	boolean loading = false;
-	boolean tvLoading = false;
-	long lastUpdatedTimeMillis = 0L;
+	boolean imageLoading = false;
+	long lastUpdated = 0L;
 	
 	CharSequence competition = null;
 	CharSequence stadium = null;
-	CharSequence date = null;
+	CharSequence matchDate = null;
 	private CharSequence homeTeam = null;
 	private CharSequence awayTeam = null;
-	String tvBitmapUrl = null;
+	String tvLogo = null;
 	
 	LineupAdapter adapter = new LineupAdapter();
 }

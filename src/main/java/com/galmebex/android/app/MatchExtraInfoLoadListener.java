@@ -30,7 +30,7 @@ class MatchExtraInfoLoadListener implements ApiCallback
 		
 		JSONObject data = ApiResults.getData (this.fragment.getActivity(), result);
 		
-		if (data != null) this.fragment.adapter.setData (data);
+		if (data != null) this.fragment.adapter.setLineup (data);
 		
 		// Stamped on every response, failed ones included.
 		this.fragment.lastUpdated = System.currentTimeMillis();

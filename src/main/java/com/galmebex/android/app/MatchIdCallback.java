@@ -39,7 +39,7 @@ class MatchIdCallback implements ApiCallback {
             Toast.makeText(activity, AppStrings.no_match, Toast.LENGTH_LONG).show();
         else {
             MatchBoardFragment board = (MatchBoardFragment) activity.
-                    getSupportFragmentManager().a(ResourceIds.board);
+                    getSupportFragmentManager().findFragmentById(ResourceIds.board);
             activity.homeTeam = data.optString("team_home");
             if (activity.homeTeam.equals("null"))
                 activity.homeTeam = null;
@@ -73,7 +73,7 @@ class MatchIdCallback implements ApiCallback {
                 shieldAway = null;
             }
             board.setAwayShield(shieldAway);
-            activity.refreshBoard(false);
+            activity.loadMatch(false);
             
             // Tabs created before the id was known load now. Photos are not reloaded here, because
             // the album id comes from MatchLoadCallback.

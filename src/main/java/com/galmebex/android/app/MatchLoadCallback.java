@@ -30,7 +30,7 @@ class MatchLoadCallback implements ApiCallback {
         if (activity.isFinishing())
             return;
         // Cleared before the data check, so a failed response also ends the loading state.
-        activity.loading = false;
+        activity.updating = false;
         activity.setSupportProgressBarIndeterminateVisibility(Boolean.FALSE);
         JSONObject data = ApiResults.getData(activity, container);
         if (data == null)
@@ -39,7 +39,7 @@ class MatchLoadCallback implements ApiCallback {
         // s old.
         activity.lastBoardUpdate = System.currentTimeMillis();
         MatchBoardFragment board = (MatchBoardFragment) activity.
-                getSupportFragmentManager().a(ResourceIds.board);
+                getSupportFragmentManager().findFragmentById(ResourceIds.board);
         activity.homeTeam = data.optString("team_home");
         // optString yields the text "null" for a JSON null, so it is mapped back to null. A
         // missing key gives "", which is kept.

@@ -8,7 +8,7 @@ import com.galmebex.android.AppStrings;
  * Four fixed tabs. Positions 0 to 3 mean comments, information, events and multimedia in all three
  * switches, which must stay aligned.
  */
-class MatchPagerAdapter implements android.support.v4.view.cc, FragmentPagerSource {
+class MatchPagerAdapter implements android.support.v4.view.ViewPager.OnPageChangeListener, FragmentPagerSource {
     
     final MatchActivity activity;
     
@@ -77,18 +77,25 @@ class MatchPagerAdapter implements android.support.v4.view.cc, FragmentPagerSour
 
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
             int positionOffsetPixels) {
         // Not used
     }
 
+    /**
+     * Tracks the page shown first: the pager reports no selection for its initial page.
+     */
+    void selectPage(int position) {
+        onPageSelected(position);
+    }
+
     // Tracks the selected page as a page view
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         String siteName = activity.getSession().getSiteId();
         // No page view is recorded without a site id.
         if (siteName == null)

@@ -27,26 +27,26 @@ public class MatchPhotosFragment extends GalmebexFragment {
 		
 		Context context = getActivity();
 		
-		nameView = (TextView) view.findViewById(ResourceIds.name);
-		nameView.setText(name);
-		recordsView = (TextView) view.findViewById(ResourceIds.records);
+		albumNameView = (TextView) view.findViewById(ResourceIds.name);
+		albumNameView.setText(albumName);
+		recordCountView = (TextView) view.findViewById(ResourceIds.records);
 		// One count drives both the number and the plural form of the label, e.g. 1 picks the
 		// "one" form and 5 the "other" form in English.
-		int records = photoCache.getRecords();
-		recordsView.setText(Integer.toString(records));
-		photosView = (TextView) view.findViewById(ResourceIds.photos);
-		photosView.setText(context.getResources().getQuantityString(StringResources.photos, records));
-		gridView = (GridView) view.findViewById(ResourceIds.grid);
+		int records = newsPage.getRecords();
+		recordCountView.setText(Integer.toString(records));
+		countView = (TextView) view.findViewById(ResourceIds.photos);
+		countView.setText(context.getResources().getQuantityString(StringResources.photos, records));
+		grid = (GridView) view.findViewById(ResourceIds.grid);
 		
-		gridView.setAdapter(adapter);
-		gridView.setOnScrollListener(adapter);
-		gridView.setOnItemClickListener(new MatchPhotosItemClickListener(this));
-		gridView.setEmptyView(view.findViewById(ResourceIds.empty));
+		grid.setAdapter(photoAdapter);
+		grid.setOnScrollListener(photoAdapter);
+		grid.setOnItemClickListener(new MatchPhotosItemClickListener(this));
+		grid.setEmptyView(view.findViewById(ResourceIds.empty));
 
-		progress = (ProgressBar) view.findViewById(ResourceIds.progress);
+		progressBar = (ProgressBar) view.findViewById(ResourceIds.progress);
 		
-		if (loading || photosLoaded) {
-			progress.setVisibility(View.VISIBLE);
+		if (refreshing || loadingMore) {
+			progressBar.setVisibility(View.VISIBLE);
 		}
 		
 		return view;
@@ -57,21 +57,21 @@ public class MatchPhotosFragment extends GalmebexFragment {
 		super.onCreate(savedInstanceState);
 
 		// Created in onCreate so the adapter exists before onCreateView attaches it to the grid.
-		adapter = new ThumbnailAdapter(getActivity());
-		adapter.setListener(new MatchPhotosLoadMoreListener(this));
+		photoAdapter = new ThumbnailAdapter(getActivity());
+		photoAdapter.setListener(new MatchPhotosLoadMoreListener(this));
 	}
 
-	public long getLastUpdatedTimeMillis() {
-		return lastUpdatedTimeMillis;
+	public long getLastLoadTime() {
+		return lastUpdated;
 	}
 	
 	/**
 	 * Returns false while loading, for a null album or with no session value. It sets the query
 	 * and then requests page 1.
 	 */
-	public boolean loadPhotos(String albumId) {
+	public boolean loadAlbum(String albumId) {
 		boolean done;
-		if (loading) {
+		if (refreshing) {
 			done = false;
 		} else if (albumId == null) {
 			done = false;
@@ -83,18 +83,18 @@ public class MatchPhotosFragment extends GalmebexFragment {
 				done = false;
 			} else {
 		
-				loading = true;
+				refreshing = true;
 				// The session values are kept on the fragment alongside the album query.
-				this.userId = userId;
-				this.sessionToken = sessionToken;
+				this.token = userId;
+				this.siteId = sessionToken;
 							
-				photoCache.setQuery(albumId);
+				newsPage.setQuery(albumId);
 				
-				if (progress != null)
-					progress.setVisibility(View.VISIBLE);
+				if (progressBar != null)
+					progressBar.setVisibility(View.VISIBLE);
 				
 				MatchPhotosRefreshListener listener = new MatchPhotosRefreshListener(this);
-				listener.albumId = albumId;
+				listener.requestKey = albumId;
 				AlbumPhotoPage get = new AlbumPhotoPage(listener, userId, sessionToken, albumId, 1);
 				get.execute();
 				
@@ -104,22 +104,22 @@ public class MatchPhotosFragment extends GalmebexFragment {
 		return done;
 	}
 			
-	ThumbnailAdapter adapter;
-	GridView gridView;
-	ProgressBar progress;
+	ThumbnailAdapter photoAdapter;
+	GridView grid;
+	ProgressBar progressBar;
 	
-	TextView nameView;
-	TextView recordsView;
-	TextView photosView;
+	TextView albumNameView;
+	TextView recordCountView;
+	TextView countView;
 	
-	String userId;
-	String sessionToken;
+	String token;
+	String siteId;
 	
-	boolean loading = false;
-	boolean photosLoaded = false;
-	long lastUpdatedTimeMillis = 0L;
+	boolean refreshing = false;
+	boolean loadingMore = false;
+	long lastUpdated = 0L;
 	
-	String name = null;
+	String albumName = null;
 	
-	NewsPage photoCache = new NewsPage();
+	NewsPage newsPage = new NewsPage();
 }

@@ -24,8 +24,8 @@ class MatchPhotosItemClickListener implements AdapterView.OnItemClickListener
 		Intent intent = new Intent (activity, MultimediaDetailActivity.class);
 		// The detail screen receives its data through these static fields, not intent extras, so
 		// they must be set before startActivity.
-		MultimediaDetailActivity.mediaKind = MediaType.PHOTO;
-		MultimediaDetailActivity.newsPage = this.fragment.newsPage;
+		MultimediaDetailActivity.mediaType = MediaType.PHOTO;
+		MultimediaDetailActivity.album = this.fragment.newsPage;
 		MultimediaDetailActivity.position = position;
 		this.fragment.startActivity (intent);
 	}

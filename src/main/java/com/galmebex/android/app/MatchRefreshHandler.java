@@ -26,7 +26,7 @@ class MatchRefreshHandler extends Handler {
             // The limits are 60 s for the board, 10 min for info, 2 min for events and 5 min for
             // photos. With the 15 s tick, events reload up to about 2 min 15 s apart.
             if (activity.lastBoardUpdate < now - 60000)
-                activity.refreshBoard(false);
+                activity.loadMatch(false);
             if (activity.commentsFragment != null && activity.commentsFragment.getLatestCommentId() < now - 60000)
                 activity.commentsFragment.setMatchIdAndLoad(activity.matchId);
             if (activity.extraInfoFragment != null && 

@@ -22,7 +22,7 @@ class MatchesResponseCallback implements ApiCallback {
 	public void onApiResult(ApiTask task, JSONObject response) {
 		// Loading state and progress are reset before parsing, so they clear even on error.
 		fragment.loading = false;
-		if (fragment.progressView != null) fragment.progressView.setVisibility(View.GONE);
+		if (fragment.progressBar != null) fragment.progressBar.setVisibility(View.GONE);
 		// The empty view is made visible whatever the result.
 		if (fragment.listView != null) fragment.listView.getEmptyView().setVisibility(View.VISIBLE);
 		
@@ -32,11 +32,11 @@ class MatchesResponseCallback implements ApiCallback {
 		JSONObject data = ApiResults.getData(result, response);
 		// Missing data and a missing "collection" array both give the adapter null.
 		if (data == null) {
-			fragment.adapter.setItems(null);
+			fragment.matchesAdapter.setData(null);
 		} else {
 			// get items array
 			JSONArray itemsArray = data.optJSONArray("collection");
-			fragment.adapter.setItems(itemsArray);
+			fragment.matchesAdapter.setData(itemsArray);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class MediaItemSelectListener implements ItemSelectListener {
 		if (activity.mediaType == MediaType.PHOTO) {
 			activity.onPhotoSelected();
 		} else {
-			JSONObject videoObject = activity.pagerAdapter.getItems().optJSONObject(itemIndex);
+			JSONObject videoObject = activity.pagerAdapter.getData().optJSONObject(itemIndex);
 
 			// A missing "video_url" parses as an empty Uri.
 			Uri videoUri = Uri.parse(videoObject.optString("video_url"));

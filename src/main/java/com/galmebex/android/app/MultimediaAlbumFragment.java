@@ -20,6 +20,7 @@ import com.galmebex.android.AppStrings;
 import com.galmebex.android.LayoutResources;
 import com.galmebex.android.ResourceIds;
 import com.galmebex.android.StringResources;
+import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiTask;
 import com.galmebex.android.api.photos.AlbumPhotoPage;
 import com.galmebex.android.api.photos.AlbumPhotos;
@@ -100,7 +101,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 		if(!stateStack.empty()) {
 			MultimediaAlbumLevel level = stateStack.peek();
 			level.dataSource.notifyDataSetChanged();
-			level.adapter.setItems(level.paging.getItems());
+			level.adapter.setData(level.paging.getCollection());
 		}
 	}
 
@@ -160,7 +161,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 				if(token != null || siteId != null) {
 					// An ALBUM level without an id starts nothing and leaves loadingCount
 					// unchanged.
-					String subAlbumId = inner.paging.getId();
+					String subAlbumId = inner.paging.getQuery();
 					if(subAlbumId != null) {
 						++loadingCount;
 						if(progressBar != null) {
@@ -224,13 +225,21 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 
 					MultimediaAlbumFirstPageListener listener = new MultimediaAlbumFirstPageListener(this);
 					listener.level = inner;
+					// A grid capped at maxItems (the home screen's) takes the first page through
+					// GridCollectionHandler.
+					ApiCallback callback = listener;
+					if(maxItems > 0) {
+						GridCollectionHandler capped = new GridCollectionHandler(this);
+						capped.controller = inner;
+						callback = capped;
+					}
 
 					switch(this.mediaType) {
 					case PHOTOS:
-						task = new LastUploadedPhotos(listener,token,siteId,100);
+						task = new LastUploadedPhotos(callback,token,siteId,100);
 						break;
 					case VIDEOS:
-						task = new LastVideosUploadedRequest(listener,token,siteId);
+						task = new LastVideosUploadedRequest(callback,token,siteId);
 						break;
 					default:
 						break;
@@ -241,7 +250,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 					}
 
 				} else {
-					String albumId = inner.paging.getId();
+					String albumId = inner.paging.getQuery();
 					if(albumId != null) {
 						++loadingCount;
 						if(progressBar != null) {
@@ -417,7 +426,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 				}
 			}
 
-			final int photoCount = level.paging.getItemCount();
+			final int photoCount = level.paging.getRecords();
 
 			if(this.recordCountView != null) {
 				if(photoCount > 0) {
@@ -470,7 +479,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 		}
 	}
 
-	private void openDetail(int pageIndex) {
+	void openDetail(int pageIndex) {
 		if(!stateStack.empty()) {
 			FragmentActivity activity = this.getActivity();
 			if(activity != null) {
@@ -510,6 +519,10 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 	 * Incremented once per request started; the progress bar is shown while it is above zero.
 	 */
 	int loadingCount = 0;
+	/**
+	 * Above zero, the latest uploads are capped at this many items and are not paged.
+	 */
+	int maxItems = 0;
 
 	/**
 	 * Empty only before onCreate. setMediaType and hasMore rely on this to tell whether loading

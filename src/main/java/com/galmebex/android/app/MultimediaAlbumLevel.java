@@ -8,7 +8,7 @@ import com.galmebex.android.AppStrings;
 import com.galmebex.android.api.ApiTask;
 import com.galmebex.android.api.photos.AlbumPhotoPage;
 import com.galmebex.android.adapters.AlbumAdapter;
-import com.galmebex.android.adapters.AlbumMediaType;
+import com.galmebex.android.adapters.MediaType;
 import com.galmebex.android.adapters.EdgeListener;
 import com.galmebex.android.adapters.ThumbnailAdapter;
 import com.galmebex.android.api.video.VideosAlbumRequest;
@@ -48,7 +48,7 @@ class MultimediaAlbumLevel implements EdgeListener
 		// The fragment's mediaType must already be set, since it fixes the data source type and
 		// the title here.
 		if (this.fragment.mediaType == MultimediaType.VIDEOS)
-			this.dataSource.setMediaType (AlbumMediaType.VIDEOS);
+			this.dataSource.setMediaType (MediaType.VIDEOS);
 		
 		this.adapter = new ThumbnailAdapter (context);
 		this.adapter.setListener (this);

@@ -34,7 +34,7 @@ class MultimediaPhotosTabListener implements ActionBar.TabListener
 		
 		if (ft == null)
 		{
-			ft = fragMgr.a();
+			ft = fragMgr.beginTransaction();
 			needsTransaction = true;
 		}
 		
@@ -47,15 +47,15 @@ class MultimediaPhotosTabListener implements ActionBar.TabListener
 			// Created once under the "photos" tag and retained across configuration changes, so
 			// later selections reuse the same fragment.
 			frag.setRetainInstance (true);
-			ft.a (ResourceIds.content, frag, "photos");
+			ft.add (ResourceIds.content, frag, "photos");
 		}
 		
-		else ft.c (frag);
+		else ft.attach (frag);
 		
 		this.activity.currentFragment = frag;
 		
 		// Runs only for a transaction created here; one passed in is left to the caller.
-		if (needsTransaction) ft.b();
+		if (needsTransaction) ft.commit();
 	}
 	
 	@Override
@@ -70,14 +70,14 @@ class MultimediaPhotosTabListener implements ActionBar.TabListener
 		
 		if (ft == null)
 		{
-			ft = fragMgr.a();
+			ft = fragMgr.beginTransaction();
 			needsTransaction = true;
 		}
 		
 		// Buscar el fragment.
 		MultimediaAlbumFragment frag = (MultimediaAlbumFragment) fragMgr.findFragmentByTag ("photos");
-		if (frag != null) ft.b (frag);
+		if (frag != null) ft.detach (frag);
 		
-		if (needsTransaction) ft.b();
+		if (needsTransaction) ft.commit();
 	}
 }

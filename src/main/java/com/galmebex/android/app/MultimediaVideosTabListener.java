@@ -34,7 +34,7 @@ class MultimediaVideosTabListener implements ActionBar.TabListener
 		
 		if (ft == null)
 		{
-			ft = fragMgr.a();
+			ft = fragMgr.beginTransaction();
 			needsTransaction = true;
 		}
 		
@@ -48,15 +48,15 @@ class MultimediaVideosTabListener implements ActionBar.TabListener
 			// constructor to choose its data source type and title.
 			frag.setMediaType (MultimediaType.VIDEOS);
 			frag.setRetainInstance (true);
-			ft.a (ResourceIds.content, frag, "videos");
+			ft.add (ResourceIds.content, frag, "videos");
 		}
 		
-		else ft.c (frag);
+		else ft.attach (frag);
 		
 		this.activity.currentFragment = frag;
 		
 		// Runs only for a transaction created here; one passed in is left to the caller.
-		if (needsTransaction) ft.b();
+		if (needsTransaction) ft.commit();
 	}
 	
 	@Override
@@ -70,14 +70,14 @@ class MultimediaVideosTabListener implements ActionBar.TabListener
 		
 		if (ft == null)
 		{
-			ft = fragMgr.a();
+			ft = fragMgr.beginTransaction();
 			needsTransaction = true;
 		}
 		
 		// Buscar el fragment.
 		MultimediaAlbumFragment frag = (MultimediaAlbumFragment) fragMgr.findFragmentByTag ("videos");
-		if (frag != null) ft.b (frag);
+		if (frag != null) ft.detach (frag);
 		
-		if (needsTransaction) ft.b();
+		if (needsTransaction) ft.commit();
 	}
 }

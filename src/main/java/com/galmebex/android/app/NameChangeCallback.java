@@ -44,7 +44,7 @@ class NameChangeCallback implements ApiCallback
 		if (nameChange == 1)
 		{
 			((GalmebexActivity)parent.activity).session.setUsername(name);
-			((GalmebexActivity)parent.activity).session.setToken(res.optString("token"));
+			((GalmebexActivity)parent.activity).session.setToken(res.optString("token", ((GalmebexActivity)parent.activity).session.getToken()));
 			parent.activity.onLoginResult(true);
 		}
 		else

@@ -67,7 +67,7 @@ class NewsDetailVoteCallback implements ApiCallback {
 							return;
 						}
 		
-						Session2 session = Session2.getInstance();
+						UserSession session = UserSession.getInstance();
 						String token = session.getToken();
 						String siteId = session.getSiteId();
 						

@@ -61,14 +61,14 @@ class NewsListLoadCallback implements ApiCallback {
 				
 				if (receivedPage == 1) {
 					
-					fragment.newsAdapter.setItems(data.optJSONArray("collection"));
+					fragment.newsAdapter.setData(data.optJSONArray("collection"));
 					// Stores the adapter's items as the page collection that the detail view pages
 					// through.
-					fragment.newsList.setCollection(fragment.newsAdapter.getItems());
+					fragment.newsList.setCollection(fragment.newsAdapter.getData());
   	    } else {
   	    	// Later pages are appended into the adapter's existing array, then the adapter is
   	    	// notified.
-  	    	JSONArray oldCollection = fragment.newsAdapter.getItems();
+  	    	JSONArray oldCollection = fragment.newsAdapter.getData();
   	    	
   	    	JSONArray newCollection = data.optJSONArray("collection");
   	    	if (newCollection != null) {

@@ -30,7 +30,7 @@ public class NotificationsTeamsActivity extends GalmebexActivity implements Adap
 	 * Binds the list to the shared teams list and starts fetching; needs setContentView to have
 	 * run.
 	 */
-	private void reset() {
+	private void setupTeamList() {
 		progressBar = (ProgressBar)findViewById(ResourceIds.progressBar);
 		ListView lv = (ListView)findViewById(ResourceIds.listView);
 		lv.setOnItemClickListener(this);
@@ -91,7 +91,7 @@ public class NotificationsTeamsActivity extends GalmebexActivity implements Adap
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
 		setContentView(LayoutResources.notifications_teams);
-		reset();
+		setupTeamList();
 		setupSlidingMenu();
 	}
 

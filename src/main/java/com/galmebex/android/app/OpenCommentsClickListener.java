@@ -20,7 +20,7 @@ class OpenCommentsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, MultimediaCommentsActivity.class);
 
-		JSONArray currentItems = activity.pagerAdapter.getItems();
+		JSONArray currentItems = activity.pagerAdapter.getData();
 		int currentItemIndex = activity.viewPager.getCurrentItem();
 		JSONObject currentItem = currentItems.optJSONObject(currentItemIndex);
 		if (currentItem == null) {

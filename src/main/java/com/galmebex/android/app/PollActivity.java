@@ -40,8 +40,8 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
 		formFragment.setPoll(question, answers);
 		FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(ResourceIds.container, formFragment, "form");
-        transaction.b();
+        transaction.replace(ResourceIds.container, formFragment, "form");
+        transaction.commit();
     }
 
     final void showResults() {
@@ -49,8 +49,8 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
 		resultsFragment.setPoll(question, answers, selection);
 		FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(ResourceIds.container, resultsFragment, "results");
-        transaction.b();
+        transaction.replace(ResourceIds.container, resultsFragment, "results");
+        transaction.commit();
 	}
 
 	@Override
@@ -88,8 +88,7 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
 	 * Starts one current-poll request at a time; with neither token nor site id the activity
 	 * finishes.
 	 */
-	public boolean reset() {
-		boolean invoked = false;
+	public void reset() {
 		if (!loading && !isFinishing()) {
 	   		UserSession session = getSession();
 	   		String token = session.getToken();
@@ -100,12 +99,10 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
     	        PollLoadCallback callback = new PollLoadCallback(this);
 			    CurrentPollRequest service = new CurrentPollRequest(callback, token, siteId);
 			    service.execute();
-			    invoked = true;
 	   		}else {
 	   			finish();
 	   		}
 		}
-		return invoked;
 	}
 
 	@Override

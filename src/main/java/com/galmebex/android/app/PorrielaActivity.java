@@ -28,20 +28,21 @@ import java.util.Locale;
 
 /**
  * 
- * Cuando hasMore es falso deshabilitamos el progress bar
+ * Cuando hasMorePages es falso deshabilitamos el progress bar
  */
 public class PorrielaActivity extends GalmebexActivity implements AbsListView.OnScrollListener {
 	
 	/**
-	 * The list shows the ranking below a header holding the bet form. page, hasMore and loading
-	 * control paging from onScroll.
+	 * The list shows the ranking below a header holding the bet form. currentPage, hasMorePages and
+	 * loadingPage control paging from onScroll.
 	 */
-	com.galmebex.android.adapters.BetClassificationAdapter adapter;
-	ArrayList<com.galmebex.android.model.RankingEntry> items = new ArrayList<com.galmebex.android.model.RankingEntry>();
-    int page=0;
-	boolean hasMore=true;
-	boolean loading=false;
-	String key;
+	com.galmebex.android.adapters.BetClassificationAdapter rankingAdapter;
+	ArrayList<com.galmebex.android.model.RankingEntry> rankingEntries = new ArrayList<com.galmebex.android.model.RankingEntry>();
+    int currentPage=0;
+	boolean hasMorePages=true;
+	boolean loadingPage=false;
+	String betId;
+	ProgressBar footerProgress;
 	
 	final void reload() {
 		this.loadBetData();
@@ -74,7 +75,32 @@ public class PorrielaActivity extends GalmebexActivity implements AbsListView.On
 		inputManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
 	}
 	
-	final void showNoBet() {
+	/**
+	 * Shows the bet form in place of the error view and lets the user send.
+	 */
+	final void showMatchInfo() {
+		this.findViewById(ResourceIds.textViewNoBet).setVisibility(View.GONE);
+		this.findViewById(ResourceIds.frameLayoutBet).setVisibility(View.VISIBLE);
+		this.enableSendButton();
+	}
+
+	/**
+	 * Clears the error marks of both score fields.
+	 */
+	final void clearErrors() {
+		((EditText)this.findViewById(ResourceIds.editTextHome)).setError(null);
+		((EditText)this.findViewById(ResourceIds.editTextAway)).setError(null);
+	}
+
+	/**
+	 * A kept bet is loaded again, so the form shows it and offers to edit it.
+	 */
+	final void onBetSent() {
+		this.reload();
+	}
+
+	final void showLoadError() {
+		this.findViewById(ResourceIds.progressBar).setVisibility(View.GONE);
 		FrameLayout frameLayoutBet = (FrameLayout)this.findViewById(ResourceIds.frameLayoutBet);
 		frameLayoutBet.setVisibility(View.GONE);
 		TextView textViewNoBet = (TextView)this.findViewById(ResourceIds.textViewNoBet);
@@ -85,13 +111,14 @@ public class PorrielaActivity extends GalmebexActivity implements AbsListView.On
 	 * Must run once, right after setContentView, because it moves betSection out of the main
 	 * layout.
 	 */
-	private void reset(){
+	private void setupList(){
 		
 		ListView listView = (ListView)this.findViewById(ResourceIds.listView);
 		View footerView = LayoutInflater.from(this).inflate(LayoutResources.list_footer_progress, null);
 		// Header and footer are added before setAdapter. Older Android versions reject them after
 		// an adapter is set. The footer is not selectable.
 		listView.addFooterView(footerView,null, false);
+		footerProgress = (ProgressBar)footerView.findViewById(ResourceIds.progress);
 		
 		// Add header to ListView
 		LinearLayout parent = (LinearLayout)findViewById(ResourceIds.linearLayoutMain);
@@ -102,15 +129,15 @@ public class PorrielaActivity extends GalmebexActivity implements AbsListView.On
 		betSection.setLayoutParams(new android.widget.AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		listView.addHeaderView(betSection);
 		
-		adapter = new com.galmebex.android.adapters.BetClassificationAdapter(this, items);
+		rankingAdapter = new com.galmebex.android.adapters.BetClassificationAdapter(this, rankingEntries);
 		
 		UserSession userSession = this.getSession();
     	String authToken = userSession.getToken();
     	if (authToken != null) {
-    		adapter.firstHighlighted = true;
+    		rankingAdapter.highlightFirst = true;
     	}
 		
-		listView.setAdapter(adapter);
+		listView.setAdapter(rankingAdapter);
 		
 		this.setupBetButton();
 		this.setupViewMyBetsButton();
@@ -122,10 +149,10 @@ public class PorrielaActivity extends GalmebexActivity implements AbsListView.On
 	
 	
 	/**
-	 * Sets loading to true. While it stays set, onScroll requests no further pages.
+	 * Sets loadingPage to true. While it stays set, onScroll requests no further pages.
 	 */
 	private void loadPage(int page) {
-		loading = true;
+		loadingPage = true;
 		UserSession userSession = this.getSession();
     	String authToken = userSession.getToken();
     	String key = userSession.getSiteId();
@@ -150,17 +177,17 @@ public class PorrielaActivity extends GalmebexActivity implements AbsListView.On
     	this.updateMyBetsButton();
 	}
         	
-	final void openMyBets() {		
+	final void showMyBets() {		
 		Intent intent = new Intent(this, MyBetsActivity.class);
 		this.startActivity(intent);
     }
 	    
 	/**
-	 * Requests one page past the current page field. For example, page 0 requests page 1.
+	 * Requests one page past the currentPage field. For example, page 0 requests page 1.
 	 */
 	private void loadNextPage(){
-		Log.d("loading page","page: "+(page+1));
-		loadPage(page+1);
+		Log.d("loading page","page: "+(currentPage+1));
+		loadPage(currentPage+1);
 	}
 	
 	private void loadBetData() {
@@ -175,13 +202,13 @@ public class PorrielaActivity extends GalmebexActivity implements AbsListView.On
 	}
 	
 	/**
-	 * Uses this activity's key field, not the session site id. A missing score field sends a null
+	 * Uses this activity's betId field, not the session site id. A missing score field sends a null
 	 * score.
 	 */
 	final void submitBet() {
 		UserSession userSession = this.getSession();
     	String authToken = userSession.getToken();
-    	String key = this.key;
+    	String key = this.betId;
     	EditText editTextHome = (EditText)this.findViewById(ResourceIds.editTextHome);
     	String home;
     	if (editTextHome != null) {
@@ -222,7 +249,7 @@ public class PorrielaActivity extends GalmebexActivity implements AbsListView.On
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutResources.porriela);
-		this.reset();
+		this.setupList();
 		this.setupAdBanner();
 		this.setupSlidingMenu();
 	} 
@@ -236,17 +263,16 @@ public class PorrielaActivity extends GalmebexActivity implements AbsListView.On
 	public void onScroll(AbsListView view, int firstVisibleItem,int visibleItemCount, int totalItemCount) {
 		// Fires when the last row, counting header and footer, is visible. Example: first 5 plus
 		// 10 visible equals a total of 15.
-		if( (firstVisibleItem+visibleItemCount)==totalItemCount && !loading && hasMore){
+		if( (firstVisibleItem+visibleItemCount)==totalItemCount && !loadingPage && hasMorePages){
 			Log.d("PorrielaActivity", "Reached ViewList END");
 			loadNextPage();
 		}
 		
-		ProgressBar progressBar = (ProgressBar)view.findViewById(ResourceIds.progress);
-		if(hasMore) {
-			progressBar.setVisibility(View.VISIBLE);
+		if(hasMorePages) {
+			footerProgress.setVisibility(View.VISIBLE);
 		}
 		else {
-			progressBar.setVisibility(View.INVISIBLE);
+			footerProgress.setVisibility(View.INVISIBLE);
 		}
 	}
 

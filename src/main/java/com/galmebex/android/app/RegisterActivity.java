@@ -33,7 +33,7 @@ public class RegisterActivity extends GalmebexActivity {
 	private String key;
 	
 	static private final Pattern EMAIL_PATTERN = Pattern
-			.compile("^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$");
+			.compile("^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$", Pattern.CASE_INSENSITIVE);
 
 	/**
 	 * Validates the form in order and stops at the first failing field, showing an error and
@@ -76,7 +76,7 @@ public class RegisterActivity extends GalmebexActivity {
 				return;
 			}
 
-			String email = this.emailField.getText().toString();
+			String email = this.emailField.getText().toString().trim();
 			if (!isValidEmail(email)) {
 				this.showError(this.getResources().getString(AppStrings.invalid_email));
 				this.emailField.requestFocus();
@@ -112,7 +112,9 @@ public class RegisterActivity extends GalmebexActivity {
 				gender = com.galmebex.android.api.auth.Gender.FEMALE;
 			}
 			else {
-				// If no gender is checked, this returns without showing any error.
+				this.showError(this.getResources().getString(AppStrings.choose_your_gender));
+				this.genderGroup.requestFocus();
+				this.genderGroup.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
 				return;
 			}
 
@@ -171,7 +173,7 @@ public class RegisterActivity extends GalmebexActivity {
 	    		actionBar.setBackgroundDrawable(createActionBarBackground(headersColor));
 	    	}
 	    	else {
-	    		actionBar.setBackgroundDrawable(createActionBarBackground(UserSession.dimGrayColor));
+	    		actionBar.setBackgroundDrawable(createActionBarBackground(getResources().getColor(UserSession.dimGrayColor)));
 	    	}
 			this.nameField = (EditText) this.findViewById(ResourceIds.name);
 			this.surnameField = (EditText) this.findViewById(ResourceIds.surname);

@@ -10,7 +10,7 @@ import com.jakewharton.android.viewpagerindicator.TitlePageIndicator;
 public class ResultsActivity extends GalmebexActivity { 
 	String competitionId = null;
 	String competitionName = null;	
-    ResultsMatchesFragment matchesFragment = null;
+    ResultsMatchesFragment resultsFragment = null;
     ClassificationFragment classificationFragment = null;
     CalendarFragment calendarFragment = null;
     private TitlePageIndicator indicator;
@@ -19,9 +19,9 @@ public class ResultsActivity extends GalmebexActivity {
      * Reloads matches only once the matches fragment has been set.
      */
     public void reset() {
-    	if (this.matchesFragment != null) {
+    	if (this.resultsFragment != null) {
     		UserSession session = this.getSession();
-    		this.matchesFragment.loadMatches(session.getToken(), session.getSiteId(), this.competitionName);
+    		this.resultsFragment.loadMatches(session.getToken(), session.getSiteId(), this.competitionName);
     	}
 	}
     
@@ -85,7 +85,7 @@ public class ResultsActivity extends GalmebexActivity {
     }
 	
     
-    public void refreshClassification() {
+    public void loadClassification() {
     	// Needs a competition id, which comes from saved state or from the competitions request.
     	if ((this.competitionId != null) && (this.classificationFragment != null)) {
     		UserSession session = this.getSession();
@@ -93,10 +93,10 @@ public class ResultsActivity extends GalmebexActivity {
     	}
     }
     
-    public void refreshCalendar() {
+    public void loadCalendar() {
     	if (this.calendarFragment != null) {
     		UserSession session = this.getSession();
-    		calendarFragment.loadCalendar(session.getToken(), session.getSiteId());
+    		calendarFragment.loadMatches(session.getToken(), session.getSiteId());
     	}   	
     }
 }

@@ -49,6 +49,13 @@ class ResultsPagerAdapter implements ViewPager.OnPageChangeListener, FragmentPag
 		}
 	}
 
+	/**
+	 * Tracks the page shown first: the pager reports no selection for its initial page.
+	 */
+	void selectPage(int position) {
+		onPageSelected(position);
+	}
+
 	@Override
 	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
@@ -90,7 +97,7 @@ class ResultsPagerAdapter implements ViewPager.OnPageChangeListener, FragmentPag
 			activity.resultsFragment = new ResultsMatchesFragment();
 			activity.resultsFragment.setRetainInstance(true);
 			// populate it
-			activity.loadResults();
+			activity.reset();
 			fragment = activity.resultsFragment;
 			break;
 		case 1:

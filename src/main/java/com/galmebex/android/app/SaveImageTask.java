@@ -19,6 +19,8 @@ import java.net.URL;
  */
 class SaveImageTask extends AsyncTask<String, Void, Void> {
 	final MultimediaDetailActivity activity;
+	/** Set once the image is written; the toast is shown only then. */
+	boolean saved = false;
 
 	/**
 	 * Create save task
@@ -74,6 +76,7 @@ class SaveImageTask extends AsyncTask<String, Void, Void> {
 				input.close();
 			}
 			MediaScannerConnection.scanFile(activity.getBaseContext(), new String[] { albumDirectory.getPath() + "/" + imageName }, new String[] { "image/jpeg" }, null);
+			saved = true;
 
 		} catch (Exception e) {
 			Log.d("MultimediaDetailActivity", "ERROR IN SD CARD");
@@ -82,7 +85,9 @@ class SaveImageTask extends AsyncTask<String, Void, Void> {
 	}
 
 	protected void showSaveResult(Void unused) {
-		Toast.makeText(activity.getBaseContext(), AppStrings.image_saved, Toast.LENGTH_LONG).show();
+		if (saved) {
+			Toast.makeText(activity.getBaseContext(), AppStrings.image_saved, Toast.LENGTH_LONG).show();
+		}
 		super.onPostExecute(unused);
 	}
 

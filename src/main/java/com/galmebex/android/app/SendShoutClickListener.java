@@ -11,7 +11,6 @@ import com.galmebex.android.ResourceIds;
 import com.galmebex.android.api.profile.InsertShoutInMapRequest;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -36,14 +35,14 @@ class SendShoutClickListener implements DialogInterface.OnClickListener {
 			fragment.dialog = null;
 			Toast.makeText(fragment.getActivity().getApplicationContext(), 
 					AppStrings.shout_field_is_empty, Toast.LENGTH_LONG).show();
-		} else if (shoutText.length() == 0) {
+		} else if (shoutText.trim().length() == 0) {
 			fragment.dialog = null;
 			Toast.makeText(fragment.getActivity().getApplicationContext(), 
 					AppStrings.shout_field_is_empty, Toast.LENGTH_LONG).show();
 		} else {
 			// Without a token, nothing is sent and no message is shown.
 			if (UserSession.getInstance().getToken() != null) {
-				Location currentLocation = fragment.locationClient.a();
+				Location currentLocation = fragment.locationClient.getLastLocation();
 				// A null location shows a message but keeps the dialog reference.
 				if (currentLocation == null) {
 					Log.d("ShoutsMapFragment", "CurrentLocation is null");
@@ -65,10 +64,9 @@ class SendShoutClickListener implements DialogInterface.OnClickListener {
 					ShoutsMapActivity activity = (ShoutsMapActivity) fragment.getActivity();
 					activity.onShoutSubmitted();
 					
-					// Centres on the same float coordinates that were sent.
-					fragment.map.a(
-							CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(
-									new LatLng(latitude, longitude)).build()));
+					// Centres on the same float coordinates that were sent, keeping the zoom.
+					fragment.map.animateCamera(
+							CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
 				}
 			}
 		}

@@ -32,13 +32,13 @@ class ShoutInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 	 * A new view is inflated on every call.
 	 */
 	@Override
-	public View a(Marker marker) {
+	public View getInfoContents(Marker marker) {
 		 // Getting view from the layout file shouts_info_window
 	    View v = fragment.getActivity().getLayoutInflater().inflate(
 	    		LayoutResources.shouts_info_window, null);
 
-	    // Shouts are looked up in fragment.markers by marker.a().
-	    Shout shout = (Shout) fragment.markers.get(marker.a());
+	    // Shouts are looked up in fragment.markers by marker.getId().
+	    Shout shout = (Shout) fragment.markers.get(marker.getId());
 	    
         // Getting widgets enabling them to load the information
         TextView userName = (TextView) v.findViewById(ResourceIds.shout_logged_user_name);
@@ -67,7 +67,7 @@ class ShoutInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 	}
 
 	@Override
-	public View b(Marker marker) {
+	public View getInfoWindow(Marker marker) {
 		return null;
 	}
 }

@@ -30,6 +30,13 @@ public class ShoutsMapActivity extends GalmebexActivity {
         	adRequest.setAdListener(new GoogleInterstitialAdListener(this));
 		}
 	}	
+
+	/**
+	 * A shout has just been sent from the map: the interstitial hook runs.
+	 */
+	void onShoutSubmitted() {
+		reset();
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +64,7 @@ public class ShoutsMapActivity extends GalmebexActivity {
 		}
 		
 		if (itemId == ResourceIds.update) {
-			fragment.map.b();
+			fragment.map.clear();
 			// Reloads the shouts shown on the map.
 			fragment.loadShouts();
 			return true;			

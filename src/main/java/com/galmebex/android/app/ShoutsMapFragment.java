@@ -15,17 +15,17 @@ import com.galmebex.android.AppStrings;
 import com.galmebex.android.DrawableIds;
 import com.galmebex.android.LayoutResources;
 import com.galmebex.android.ResourceIds;
-import com.galmebex.android.api.shouts.GetShoutsRequest;
+import com.galmebex.android.api.shouts.ShoutsInMapLoader;
 import com.galmebex.android.model.Shout;
 
 import java.util.Hashtable;
 
-public class ShoutsMapFragment extends com.google.android.gms.maps.n implements com.google.android.gms.common.c, com.google.android.gms.common.d
+public class ShoutsMapFragment extends com.google.android.gms.maps.SupportMapFragment implements com.google.android.gms.common.GooglePlayServicesClient.ConnectionCallbacks, com.google.android.gms.common.GooglePlayServicesClient.OnConnectionFailedListener
 {
 
     Hashtable<String, Shout> markers = new Hashtable<String, Shout>();
-    com.google.android.gms.maps.c map;
-    com.google.android.gms.location.e locationClient;
+    com.google.android.gms.maps.GoogleMap map;
+    com.google.android.gms.location.LocationClient locationClient;
     Bitmap shoutBubble;
 
     int connectionResult;
@@ -37,8 +37,7 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.n implements 
     float density = 1.0f;
     float avatarScale = 0.88f;
     /**
-     * Field initialisers run in order, so these use density as 1.0 and come out at 66 px. Changing
-     * density later does not resize them.
+     * 66 dp; set again in onActivityCreated once the screen density is known.
      */
     int calloutWidth = (int) (density * 66);
     int calloutHeight = (int) (density * 66);
@@ -75,23 +74,23 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.n implements 
         // either way.
         if (this.getActivity() != null)
             this.getActivity().findViewById(ResourceIds.progressBar).setVisibility(View.VISIBLE);
-        new GetShoutsRequest(new ShoutsLoadCallback(this), UserSession.getInstance().getToken(), UserSession.getInstance().getSiteId()).execute();
+        new ShoutsInMapLoader(new ShoutsLoadCallback(this), UserSession.getInstance().getToken(), UserSession.getInstance().getSiteId()).execute();
     }
 
     @Override
-    public void a(Bundle connectionHint)
+    public void onConnected(Bundle connectionHint)
     {
         Log.d("ShoutsMapFragment", "onConnected");
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 result)
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result)
     {
         Log.d("ShoutsMapFragment", "onConnexionFailed");
     }
 
     @Override
-    public void b()
+    public void onDisconnected()
     {
         Log.d("ShoutsMapFragment", "onDisconnected");
 
@@ -131,15 +130,15 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.n implements 
         super.onActivityCreated(savedInstanceState);
 
         // Search for location
-        locationClient = new com.google.android.gms.location.e(this.getActivity(), this, this);
-        map = this.e();
-        connectionResult = com.google.android.gms.common.g.a(this.getActivity());
-        // Only a result of 0 leads to b() on the location client. The map setup below runs in both
+        locationClient = new com.google.android.gms.location.LocationClient(this.getActivity(), this, this);
+        map = this.getMap();
+        connectionResult = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.getActivity());
+        // Only a result of 0 leads to connect() on the location client. The map setup below runs in both
         // cases.
         if (connectionResult == 0)
         {
             Log.d("ShoutsMapFragment", "OK ConectionResult");
-            locationClient.b();
+            locationClient.connect();
             Log.d("ShoutsMapFragment", "OK connect");
         }
         else
@@ -147,11 +146,13 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.n implements 
             Log.d("ShoutsMapFragment", "errorConectionResult");
         }
 
-        map.a(new CameraZoomListener(this));
-        map.a(new ShoutInfoWindowAdapter(this));
+        map.setOnCameraChangeListener(new CameraZoomListener(this));
+        map.setInfoWindowAdapter(new ShoutInfoWindowAdapter(this));
+        density = this.getResources().getDisplayMetrics().density;
+        calloutWidth = calloutHeight = (int) (density * 66);
         Bitmap callout = this.scaleBitmap(BitmapFactory.decodeResource(this.getResources(), DrawableIds.shout_callout), calloutWidth, calloutHeight);
-        // Both sides come from the callout width, so the avatar is square: 66 × 0.88 = 58.08,
-        // truncated to 58 px.
+        // Both sides come from the callout width, so the avatar is square: at density 1,
+        // 66 × 0.88 = 58.08, truncated to 58 px.
         Bitmap people = this.scaleBitmap(BitmapFactory.decodeResource(this.getResources(), DrawableIds.avatar), (int) (callout.getWidth() * avatarScale), (int) (callout.getWidth() * avatarScale));
         shoutBubble = this.overlayBitmap(callout, people);
         // Shouts load only after shoutBubble is built.

@@ -130,7 +130,7 @@ public class SubCommentsActivity extends GalmebexActivity implements SubComments
         SubCommentsFragment fragment = null;
         String id = null;
         super.onCreate(savedInstanceState);
-        android.support.v4.app.n manager = this.getSupportFragmentManager();
+        android.support.v4.app.FragmentManager manager = this.getSupportFragmentManager();
         // The statics are read only on a fresh start. After recreation, mode comes from the bundle
         // and the retained fragment is reused, and a missing fragment ends the activity.
         if (savedInstanceState == null)
@@ -191,7 +191,7 @@ public class SubCommentsActivity extends GalmebexActivity implements SubComments
         else
         {
             this.mode = savedInstanceState.getInt("mode");
-            fragment = (SubCommentsFragment) manager.a(android.R.id.content);
+            fragment = (SubCommentsFragment) manager.findFragmentById(android.R.id.content);
             if (fragment == null)
             {
                 this.finish();
@@ -201,9 +201,9 @@ public class SubCommentsActivity extends GalmebexActivity implements SubComments
         FrameLayout layout = new FrameLayout(this);
         // The container id matches the one the fragment is registered under.
         layout.setId(android.R.id.content);
-        android.support.v4.app.aa transaction = manager.a();
-        transaction.a(android.R.id.content, fragment);
-        transaction.b();
+        android.support.v4.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(android.R.id.content, fragment);
+        transaction.commit();
         this.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

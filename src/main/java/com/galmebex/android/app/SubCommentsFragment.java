@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.galmebex.android.LayoutResources;
 import com.galmebex.android.ResourceIds;
-import com.galmebex.android.adapters.SubCommentAdapter;
+import com.galmebex.android.adapters.SubcommentAdapter;
 import com.galmebex.android.api.GetSubCommentsRequest;
 import com.galmebex.android.api.InsertSubCommentRequest;
 
@@ -40,7 +40,7 @@ public class SubCommentsFragment extends GalmebexFragment
     private TextView dateView;
     private ListView listView;
     ProgressBar progressBar;
-    SubCommentAdapter commentsAdapter;
+    SubcommentAdapter commentsAdapter;
     EditText commentInput;
     private String authKey;
     JSONObject comment;
@@ -59,7 +59,7 @@ public class SubCommentsFragment extends GalmebexFragment
         this.page = 1;
         this.loading = false;
         this.lastTimestamp = 0;
-        this.commentsAdapter = new SubCommentAdapter();
+        this.commentsAdapter = new SubcommentAdapter();
     }
 
     /**
@@ -168,7 +168,7 @@ public class SubCommentsFragment extends GalmebexFragment
         if (this.comment != comment)
         {
             this.comment = comment;
-            this.commentsAdapter.setItems(null);
+            this.commentsAdapter.setData(null);
             this.offset = 0;
             this.page = 1;
             this.lastTimestamp = 0;

@@ -165,6 +165,7 @@ public class UserSession {
 		}
 		this.token = p.getString("session.token", null);
 		this.username = p.getString("session.username", null);
+		this.userEmail = p.getString("session.userEmail", null);
 		this.siteId = p.getString("session.siteId", null);
 		this.siteName = p.getString("session.sitename", null);
 		this.teamName = p.getString("session.team", null);
@@ -182,8 +183,8 @@ public class UserSession {
 	}
 	
 	/**
-	 * Only modifiedTime, token, username, site id, site name, team and join URL are written.
-	 * Email, app name, headers colour and session extra are not.
+	 * Only modifiedTime, token, username, email (the avatar URL), site id, site name, team and join
+	 * URL are written. App name, headers colour and session extra are not.
 	 */
 	public boolean saveToPreferences(Context context) {
 		if (context == null) return false;
@@ -193,6 +194,7 @@ public class UserSession {
 		e.putLong("session.modified", modifiedTime);
 		e.putString("session.token", this.token);
 		e.putString("session.username", this.username);
+		e.putString("session.userEmail", this.userEmail);
 		e.putString("session.siteId", this.siteId);
 		e.putString("session.sitename", this.siteName);
 		e.putString("session.team", this.teamName);
@@ -233,7 +235,7 @@ public class UserSession {
 	}
 	
 	/**
-	 * Writes the same keys as saveToPreferences.
+	 * Writes the same keys as saveToPreferences, but for the email.
 	 */
 	public boolean saveToBundle(Bundle extras) {
 		if (extras == null) return false;

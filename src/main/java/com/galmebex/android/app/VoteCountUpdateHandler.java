@@ -49,7 +49,7 @@ class VoteCountUpdateHandler implements ApiCallback {
 				String photoId = responseData.optString("photo_id");
 				// The reply is applied only if the item at position still has the same id. Counts
 				// for an item that has since moved are not written.
-				if (photoId.equals(item.opt("photo_id"))) {
+				if (photoId.equals(item.optString("photo_id"))) {
 					int voteCount = responseData.optInt("photo_num_votes");
 					int commentCount = responseData.optInt("photo_num_comments");
 					// The comment count shown for a photo is comments plus subcomments. For
@@ -72,7 +72,7 @@ class VoteCountUpdateHandler implements ApiCallback {
 				break;
 			case VIDEO:
 				String videoId = responseData.optString("video_id");
-				if (videoId.equals(item.opt("video_id"))) {
+				if (videoId.equals(item.optString("video_id"))) {
 					int voteCount = responseData.optInt("video_num_votes");
 					int commentCount = responseData.optInt("video_num_comments");
 					try {

@@ -40,7 +40,7 @@ class VoteResponseHandler implements ApiCallback {
 
 		// Interpret the response data
 		if (response.optBoolean("data") && position < activity.pagerAdapter.getItemCount()) {
-			JSONObject item = activity.pagerAdapter.getItems().optJSONObject(position);
+			JSONObject item = activity.pagerAdapter.getData().optJSONObject(position);
 			if (item != null) {
 				try {
 					// The item is marked as voted straight away, before the fresh counts arrive.
@@ -56,11 +56,11 @@ class VoteResponseHandler implements ApiCallback {
 				if (task instanceof LikePhoto) {
 					LikePhoto likeTask = (LikePhoto) task;
 					((VoteCountUpdateHandler) nextCallback).mediaType = MediaType.PHOTO;
-					nextTask = new PhotoDetail(nextCallback, likeTask.getToken(), likeTask.getSiteId(), likeTask.getPhotoId());
+					nextTask = new PhotoDetail(nextCallback, likeTask.getToken(), UserSession.getInstance().getSiteId(), likeTask.getPhotoId());
 				} else if (task instanceof LikeVideoRequest) {
 					LikeVideoRequest likeTask = (LikeVideoRequest) task;
 					((VoteCountUpdateHandler) nextCallback).mediaType = MediaType.VIDEO;
-					nextTask = new GetVideoRequest(nextCallback, likeTask.getToken(), likeTask.getSiteId(), likeTask.getVideoId());
+					nextTask = new GetVideoRequest(nextCallback, likeTask.getToken(), UserSession.getInstance().getSiteId(), likeTask.getVideoId());
 				}
 
 				if (nextTask != null) {

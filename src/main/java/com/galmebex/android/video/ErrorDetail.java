@@ -6,7 +6,7 @@ public class ErrorDetail {
 		// location prints through ErrorLocation.toString, or as "null" when absent.
 		return "domain: " + domain + "; code: " + code + "; location: (" + location + ")";
 	}
-	@com.google.b.a.d.s String domain;
-	@com.google.b.a.d.s String code;
-	@com.google.b.a.d.s ErrorLocation location;
+	@com.google.api.client.util.Key String domain;
+	@com.google.api.client.util.Key String code;
+	@com.google.api.client.util.Key ErrorLocation location;
 }

@@ -6,6 +6,6 @@ public class ErrorFeed {
     /**
      * errors stays null until filled; callers must check before iterating.
      */
-    @com.google.b.a.d.s(a="error")
+    @com.google.api.client.util.Key("error")
     List<com.galmebex.android.video.ErrorDetail> errors;
 }

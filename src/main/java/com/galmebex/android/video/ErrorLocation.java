@@ -6,6 +6,6 @@ public class ErrorLocation {
 		// type and location print as "null" when not filled.
 		return "type: " + type + "; location: " + location;
 	}
-	@com.google.b.a.d.s(a="@type") String type;
-	@com.google.b.a.d.s(a="text()") String location;
+	@com.google.api.client.util.Key("@type") String type;
+	@com.google.api.client.util.Key("text()") String location;
 }

@@ -4,5 +4,5 @@ public class MediaEntry {
     /**
      * mediaGroup starts non-null, so its fields can be set at once.
      */
-    @com.google.b.a.d.s(a="media:group") MediaGroup mediaGroup = new MediaGroup();
+    @com.google.api.client.util.Key("media:group") MediaGroup mediaGroup = new MediaGroup();
 }

@@ -6,8 +6,8 @@ public class MediaGroup {
      * title, description and category start non-null so callers can set their text directly;
      * keywords starts null.
      */
-    @com.google.b.a.d.s(a="media:title") MediaText title = new MediaText();
-    @com.google.b.a.d.s(a="media:description") MediaText description = new MediaText();
-    @com.google.b.a.d.s(a="media:category") MediaCategory category = new MediaCategory();
-    @com.google.b.a.d.s(a="media:keywords") String keywords;
+    @com.google.api.client.util.Key("media:title") MediaText title = new MediaText();
+    @com.google.api.client.util.Key("media:description") MediaText description = new MediaText();
+    @com.google.api.client.util.Key("media:category") MediaCategory category = new MediaCategory();
+    @com.google.api.client.util.Key("media:keywords") String keywords;
 }

@@ -6,5 +6,5 @@ public class PlayerUrl {
 		// Shows only defaultUrl, printed as "null" when unset.
 		return "DefaultURL: " + defaultUrl;
 	}
-	@com.google.b.a.d.s(a="default") String defaultUrl;
+	@com.google.api.client.util.Key("default") String defaultUrl;
 }

@@ -4,7 +4,7 @@ package com.galmebex.android.video;
  * Writes the outer VideoUpload's visibility, comments and ratings settings, then its title and
  * category, into the request.
  */
-class UploadRequestWriter implements com.google.b.a.b.n {
+class UploadRequestWriter implements com.google.api.client.http.HttpRequestInitializer {
     final VideoUpload  outer;
 
     UploadRequestWriter(VideoUpload _outer)
@@ -13,19 +13,19 @@ class UploadRequestWriter implements com.google.b.a.b.n {
     }
 
 	@Override
-	public void a(com.google.b.a.b.k request) {
-        request.a(this.outer.visibility);
-		request.a(this.outer.comments);
-		request.a(this.outer.ratings);
-		com.google.b.a.a.a_2 entry = new com.google.b.a.a.a_2();
-		entry.a(this.outer.title);
-        entry.b = "2";
-		entry.d = this.outer.category;
-		request.a(entry);
+	public void initialize(com.google.api.client.http.HttpRequest request) {
+        request.setUnsuccessfulResponseHandler(this.outer.visibility);
+		request.addParser(this.outer.comments);
+		request.setReadTimeout(this.outer.ratings);
+		com.google.api.client.googleapis.GoogleHeaders entry = new com.google.api.client.googleapis.GoogleHeaders();
+		entry.setSlugFromFileName(this.outer.title);
+        entry.gdataVersion = "2";
+		entry.gdataKey = this.outer.category;
+		request.setHeaders(entry);
 		
 		// With no mediaEntry, no media group is added.
 		if(this.outer.mediaEntry != null) {
-			request.b().c(com.google.b.a.a.a_2.b(this.outer.mediaEntry.mediaGroup));
+			request.getHeaders().setAuthorization(com.google.api.client.googleapis.GoogleHeaders.getGoogleLoginValue(this.outer.mediaEntry.mediaGroup));
 		}
 	}
 }

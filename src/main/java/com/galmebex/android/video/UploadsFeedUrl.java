@@ -1,6 +1,6 @@
 package com.galmebex.android.video;
 
-public class UploadsFeedUrl extends com.google.b.a.b.e {
+public class UploadsFeedUrl extends com.google.api.client.http.GenericUrl {
 
 	/**
 	 * The feed address is fixed, and the constructor is visible only within this package.

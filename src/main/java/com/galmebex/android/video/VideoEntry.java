@@ -13,9 +13,9 @@ public class VideoEntry {
 	public String toString() {
 		return "Id: " + id + " Title: " + title + " Description: " + description + " Player: " + player + " Links: " + links;
 	}
-	@com.google.b.a.d.s String id;
-	@com.google.b.a.d.s String title;
-	@com.google.b.a.d.s String description;
-	@com.google.b.a.d.s PlayerUrl player;
-	@com.google.b.a.d.s(a = "link") List<com.galmebex.android.google.YoutubeService.Link> links;
+	@com.google.api.client.util.Key String id;
+	@com.google.api.client.util.Key String title;
+	@com.google.api.client.util.Key String description;
+	@com.google.api.client.util.Key PlayerUrl player;
+	@com.google.api.client.util.Key("link") List<com.galmebex.android.google.YoutubeService.Link> links;
 }

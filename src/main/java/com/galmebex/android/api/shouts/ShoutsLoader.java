@@ -34,8 +34,9 @@ public final class ShoutsLoader extends ApiRequest {
     protected JSONObject runInBackground(Void... params) {
         JSONObject results = super.runInBackground(params);
         if (ApiResults.getStatusCode(results) == 200) {
-        	JSONArray shoutsArray = results.optJSONObject("data").optJSONArray("collection");
-        	int shoutsCount = shoutsArray.length();
+        	JSONObject data = results.optJSONObject("data");
+        	JSONArray shoutsArray = data == null ? null : data.optJSONArray("collection");
+        	int shoutsCount = shoutsArray == null ? 0 : shoutsArray.length();
         	if (shoutsCount > 10) shoutsCount = 10;
         	
         	JSONObject shout;

@@ -8,9 +8,9 @@ import com.galmebex.android.api.InsertCommentRequest;
  */
 public class VideosRequest extends InsertCommentRequest{
 
-	public VideosRequest(ApiCallback callback, String sessionId, String gen,
+	public VideosRequest(ApiCallback callback, String sessionId,
 			String itemId, String body) {
-		super(callback, sessionId, gen, itemId, body);
+		super(callback, sessionId, itemId, body);
 	}
 	@Override
 	public String getModule() {

@@ -1,8 +1,0 @@
-package com.galmebex.android.app;
-
-/**
- * Depth of album browsing. A new controller starts at ALBUM_LIST.
- */
-enum BrowseLevel {
-	ALBUM_LIST, ALBUM, SUBALBUM
-}

@@ -1,0 +1,121 @@
+// Stand-in for the Facebook SDK 3.x (com.facebook.Session): there is no Facebook to log in to, so a session opens
+// only when a test logs a user in with openForUser; only the members the app uses.
+package com.facebook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.facebook.model.GraphUser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * A Facebook login session. Opening one with the login UI leaves it OPENING until the user logs
+ * in, which here is {@link #openForUser}; the state changes are told to the callbacks at once.
+ */
+public class Session {
+
+	/**
+	 * Hears every state change of a session.
+	 */
+	public interface StatusCallback {
+		void call(Session session, SessionState state, Exception exception);
+	}
+
+	private static Session activeSession;
+
+	private final List<StatusCallback> callbacks = new ArrayList<StatusCallback>();
+	private SessionState state = SessionState.CREATED;
+	private String accessToken;
+	private GraphUser user;
+
+	public Session(Context context) {
+	}
+
+	public static Session getActiveSession() {
+		return activeSession;
+	}
+
+	public static void setActiveSession(Session session) {
+		activeSession = session;
+	}
+
+	/**
+	 * Makes a new active session. With the login UI allowed it starts logging in (OPENING) and is
+	 * returned; without it there is no saved login to open, so null is returned.
+	 */
+	public static Session openActiveSession(Activity activity, boolean allowLoginUI, StatusCallback callback) {
+		Session session = new Session(activity);
+		setActiveSession(session);
+		if (callback != null)
+			session.addCallback(callback);
+		if (!allowLoginUI)
+			return null;
+		session.setState(SessionState.OPENING);
+		return session;
+	}
+
+	/**
+	 * Stand-in only, for tests: the given user logs in. The active session (a new one if there is
+	 * none or it is closed) opens with a new access token.
+	 */
+	public static Session openForUser(GraphUser user) {
+		Session session = activeSession;
+		if (session == null || session.state.isClosed()) {
+			session = new Session(null);
+			setActiveSession(session);
+		}
+		session.user = user;
+		session.accessToken = UUID.randomUUID().toString();
+		session.setState(SessionState.OPENED);
+		return session;
+	}
+
+	public final boolean isOpened() {
+		return state.isOpened();
+	}
+
+	public final String getAccessToken() {
+		return accessToken;
+	}
+
+	/**
+	 * Logs out: the token and user are dropped and the session closes.
+	 */
+	public final void closeAndClearTokenInformation() {
+		accessToken = null;
+		user = null;
+		setState(SessionState.CLOSED);
+	}
+
+	/**
+	 * Takes the result of the Facebook login activity; the stand-in starts none, so no result is
+	 * its own.
+	 */
+	public final boolean onActivityResult(Activity currentActivity, int requestCode, int resultCode, Intent data) {
+		return false;
+	}
+
+	public final void addCallback(StatusCallback callback) {
+		if (!callbacks.contains(callback))
+			callbacks.add(callback);
+	}
+
+	public final void removeCallback(StatusCallback callback) {
+		callbacks.remove(callback);
+	}
+
+	/** The user the session was opened for, as the Graph API's "me" would give it. */
+	GraphUser getUser() {
+		return user;
+	}
+
+	private void setState(SessionState newState) {
+		state = newState;
+		for (StatusCallback callback : new ArrayList<StatusCallback>(callbacks))
+			callback.call(this, newState, null);
+	}
+}

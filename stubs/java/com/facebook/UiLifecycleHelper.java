@@ -1,0 +1,59 @@
+// Stand-in for the Facebook SDK 3.x (com.facebook.UiLifecycleHelper); only the members the app uses.
+package com.facebook;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.facebook.widget.FacebookDialog;
+
+/**
+ * Ties the active session to an activity's life cycle: the activity's callback follows the
+ * active session while the activity is resumed.
+ */
+public class UiLifecycleHelper {
+
+	private final Activity activity;
+	private final Session.StatusCallback callback;
+
+	public UiLifecycleHelper(Activity activity, Session.StatusCallback callback) {
+		this.activity = activity;
+		this.callback = callback;
+	}
+
+	/**
+	 * Makes an active session if there is none.
+	 */
+	public void onCreate(Bundle savedInstanceState) {
+		if (Session.getActiveSession() == null)
+			Session.setActiveSession(new Session(activity));
+	}
+
+	public void onResume() {
+		Session session = Session.getActiveSession();
+		if (session != null && callback != null)
+			session.addCallback(callback);
+	}
+
+	/**
+	 * Hands the result to the active session; the stand-in presents no Facebook dialogs, so the
+	 * dialog callback has nothing to hear.
+	 */
+	public void onActivityResult(int requestCode, int resultCode, Intent data, FacebookDialog.Callback facebookDialogCallback) {
+		Session session = Session.getActiveSession();
+		if (session != null)
+			session.onActivityResult(activity, requestCode, resultCode, data);
+	}
+
+	public void onSaveInstanceState(Bundle outState) {
+	}
+
+	public void onPause() {
+		Session session = Session.getActiveSession();
+		if (session != null && callback != null)
+			session.removeCallback(callback);
+	}
+
+	public void onDestroy() {
+	}
+}
