@@ -127,4 +127,16 @@ public final class AppStrings {
 	public static final int bet = R.string.bet;
 	public static final int points = R.string.points;
 	public static final int vote = R.string.vote;
+	public static final int no_events = R.string.no_events;
+	public static final int no_lineup = R.string.no_lineup;
+	public static final int no_matches = R.string.no_matches;
+	public static final int no_classification = R.string.no_classification;
+	public static final int config_video_uploads_url = R.string.config_video_uploads_url;
+	public static final int take_photo = R.string.take_photo;
+	public static final int pick_photo = R.string.pick_photo;
+	public static final int take_video = R.string.take_video;
+	public static final int pick_video = R.string.pick_video;
+	public static final int delete = R.string.delete;
+	public static final int delete_confirm = R.string.delete_confirm;
+	public static final int share = R.string.share;
 }

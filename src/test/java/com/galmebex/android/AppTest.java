@@ -29,8 +29,33 @@ public abstract class AppTest {
 	@Before
 	public void startBackend() throws Exception {
 		int port = new URL(RuntimeEnvironment.getApplication().getString(AppStrings.config_api_url)).getPort();
-		backend = BackendServer.start(port);
+		// Another test run on this machine may hold the port for a while: wait for it.
+		long deadline = System.currentTimeMillis() + 300000;
+		while (backend == null) {
+			try {
+				backend = BackendServer.start(port);
+			} catch (IllegalStateException e) {
+				if (System.currentTimeMillis() > deadline) throw e;
+				Thread.sleep(100);
+			}
+		}
 		UserSession.getInstance().clearSession();
+	}
+
+	/**
+	 * Restarts the stand-in on the same port with one section of its data file replaced.
+	 */
+	protected void restartBackend(String section, Object value) throws Exception {
+		backend.stop();
+		org.json.JSONObject data = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend-data.json")), "UTF-8"));
+		java.nio.file.Path file = java.nio.file.Files.createTempFile("data", ".json");
+		java.nio.file.Files.write(file, data.put(section, value).toString().getBytes("UTF-8"));
+		System.setProperty("backend.data", file.toString());
+		try {
+			startBackend();
+		} finally {
+			System.clearProperty("backend.data");
+		}
 	}
 
 	@After

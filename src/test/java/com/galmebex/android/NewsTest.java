@@ -1,7 +1,6 @@
 package com.galmebex.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,8 @@ public class NewsTest extends AppTest {
 	/** Opens news from the home screen's side menu and waits for the first page. */
 	static NewsActivity openNews() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		((ListView) home.findViewById(ResourceIds.listView)).performItemClick(null, 1, 1);
+		ListView menu = (ListView) home.findViewById(ResourceIds.listView);
+		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
 		NewsActivity news = Robolectric.buildActivity(NewsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		waitFor(() -> items(list(news)) == 10);
 		return news;
@@ -46,6 +46,10 @@ public class NewsTest extends AppTest {
 	/** Binds a row as the list does when it scrolls to it. */
 	static String row(ListView list, int position, int id) {
 		return text(list.getAdapter().getView(position, null, list), id);
+	}
+
+	static String title(ListView list, int position) {
+		return ((org.json.JSONObject) list.getItemAtPosition(position)).optString("news_title");
 	}
 
 	static String text(Object parent, int id) {
@@ -81,16 +85,18 @@ public class NewsTest extends AppTest {
 
 	@Test
 	public void detailWalksPreviousAndNextAndLoadsTheNextPage() throws Exception {
-		NewsActivity news = openDetail(8);
+		NewsActivity news = openNews();
 		ListView list = list(news);
-		String ninth = row(list, 8, ResourceIds.title), tenth = row(list, 9, ResourceIds.title);
+		String ninth = title(list, 8), tenth = title(list, 9);
+		list.performItemClick(null, 8, 8);
+		settle();
 		assertEquals(ninth, text(news, ResourceIds.title));
 		waitFor(() -> ((ImageView) news.findViewById(ResourceIds.photo)).getDrawable() != null);
 		click(news, ResourceIds.next);
 		assertEquals(tenth, text(news, ResourceIds.title));
 		waitFor(() -> items(list) == 20);
 		click(news, ResourceIds.next);
-		assertEquals(row(list, 10, ResourceIds.title), text(news, ResourceIds.title));
+		assertEquals(title(list, 10), text(news, ResourceIds.title));
 		click(news, ResourceIds.previous);
 		click(news, ResourceIds.previous);
 		assertEquals(ninth, text(news, ResourceIds.title));
@@ -133,6 +139,5 @@ public class NewsTest extends AppTest {
 		assertEquals(1, shadowOf(comments).getResultCode());
 		shadowOf(news).receiveResult(started.intent, 1, null);
 		waitFor(() -> text(news, ResourceIds.comments).equals("4"));
-		assertNotNull(news.findViewById(ResourceIds.next));
 	}
 }

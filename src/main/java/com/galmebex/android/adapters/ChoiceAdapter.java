@@ -19,6 +19,7 @@ public class ChoiceAdapter extends JsonArrayAdapter
 	private LayoutInflater inflater;
 	private int padding;
 	private ChoiceMode choiceMode;
+	private Object selectedItem;
 
 	/**
 	 * choiceMode applies only when rows are inflated, so it is fixed for views already made.
@@ -28,6 +29,15 @@ public class ChoiceAdapter extends JsonArrayAdapter
 		super();
 
 		this.choiceMode = choiceMode;
+	}
+
+	/**
+	 * Remembers the chosen item; null clears the choice.
+	 */
+	public void setSelectedItem(Object item)
+	{
+		selectedItem = item;
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.galmebex.android.app;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -25,7 +26,7 @@ public class GcmManager
 	/**
 	 * Google Cloud Messaging sender id
 	 */
-	String senderId = "YOUR_GCM_SENDER_ID";
+	String senderId = GalmebexApplication.getAppContext().getString(AppStrings.config_gcm_sender_id);
 	
 	/**
 	 * Registration ID
@@ -227,5 +228,6 @@ public class GcmManager
 	{
 		// The queue is static in GcmIntentService, so this clears it for every user of that class.
 		GcmIntentService.messageQueue.clear();
+		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(GcmIntentService.NOTIFICATION_ID);
 	}
 }

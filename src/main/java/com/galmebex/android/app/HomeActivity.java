@@ -54,6 +54,11 @@ public class HomeActivity extends GalmebexActivity implements TextLoadListener {
 		progressBar = findViewById(ResourceIds.progressBar);
 		newsAdapter = new NewsAdapter(this, this, newsItems);
 		((ListView) findViewById(ResourceIds.listViewNews)).setAdapter(newsAdapter);
+		((ListView) findViewById(ResourceIds.listViewNews)).setOnItemClickListener(new HomeNewsClickListener(this));
+		if (savedInstanceState == null)
+			getSupportFragmentManager().beginTransaction()
+					.add(ResourceIds.photosFragment, latestMedia(MultimediaType.PHOTOS))
+					.add(ResourceIds.videosFragment, latestMedia(MultimediaType.VIDEOS)).commit();
 		findViewById(ResourceIds.insertShout).setOnClickListener(new HomeButtonClickListener(this));
 		findViewById(ResourceIds.footer_shouts).setOnClickListener(new ShoutsMapClickListener(this));
 		shoutManager.setListener(this);
@@ -63,6 +68,25 @@ public class HomeActivity extends GalmebexActivity implements TextLoadListener {
 		String siteId = session.getSiteId();
 		new com.galmebex.android.api.match.Match(new MatchBoardOneResponseHandler(this), token, siteId).execute();
 		new NewsList(new NewsLoadResponseHandler(this), token, siteId, 1).execute();
+		new GcmManager(this).checkPlayServicesAndRegister();
+	}
+
+	/**
+	 * A section of the latest photos or videos: a grid of at most six, which open in the detail.
+	 */
+	private static MultimediaAlbumFragment latestMedia(MultimediaType type) {
+		MultimediaAlbumFragment fragment = new MultimediaAlbumFragment();
+		fragment.maxItems = 6;
+		fragment.setMediaType(type);
+		return fragment;
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// The section grids sit in the page's scroll view, so they show all their rows.
+		((ExpandableHeightGridView) findViewById(ResourceIds.photosFragment).findViewById(ResourceIds.grid)).setExpanded(true);
+		((ExpandableHeightGridView) findViewById(ResourceIds.videosFragment).findViewById(ResourceIds.grid)).setExpanded(true);
 	}
 
 	@Override

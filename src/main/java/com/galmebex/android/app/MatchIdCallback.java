@@ -29,15 +29,17 @@ class MatchIdCallback implements ApiCallback {
     public void onApiResult(ApiTask task, JSONObject container) {
         if (activity.isFinishing())
             return;
+        activity.setSupportProgressBarIndeterminateVisibility(Boolean.FALSE);
         JSONObject data = ApiResults.getData(activity, container);
         if (data == null)
             return;
-        // Only the text "null" counts as no match. In that case matchId keeps that text, and
-        // nothing else is updated.
+        // A null or missing id means no match: matchId stays null, so nothing loads, and nothing
+        // else is updated.
         activity.matchId = data.optString("match_id");
-        if (activity.matchId.equals("null"))
+        if (activity.matchId.equals("null") || activity.matchId.length() == 0) {
+            activity.matchId = null;
             Toast.makeText(activity, AppStrings.no_match, Toast.LENGTH_LONG).show();
-        else {
+        } else {
             MatchBoardFragment board = (MatchBoardFragment) activity.
                     getSupportFragmentManager().findFragmentById(ResourceIds.board);
             activity.homeTeam = data.optString("team_home");

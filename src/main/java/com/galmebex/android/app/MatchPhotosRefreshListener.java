@@ -48,7 +48,7 @@ class MatchPhotosRefreshListener implements ApiCallback
 		this.fragment.albumName = data.optString ("album_name");
 		// A JSON null comes back from optString as the text "null".
 		if (this.fragment.albumName.equals ("null")) this.fragment.albumName = null;
-		this.fragment.albumNameView.setText (this.fragment.albumName);
+		if (this.fragment.albumNameView != null) this.fragment.albumNameView.setText (this.fragment.albumName);
 		
 		int newsRecords = data.optInt ("records", 0);
 		this.fragment.newsPage.setRecords (newsRecords);
@@ -91,10 +91,10 @@ class MatchPhotosRefreshListener implements ApiCallback
 		if (lastNewsId == -1) { this.fragment.lastUpdated = System.currentTimeMillis(); return; }
 		
 		// Buscamos el ID de la última noticia en los datos antiguos.
-		int comboIndex = 0;
+		int comboIndex = -1;
 		int oldIndex = 0;
 		// Only the first newCount old items are searched. With 20 new items, a match at old index
-		// 25 is not found and comboIndex stays 0.
+		// 25 is not found and comboIndex stays -1.
 		oldCount = oldCount < newCount ? oldCount : newCount;
 		
 		for (; oldIndex < oldCount; oldIndex++)
@@ -105,16 +105,12 @@ class MatchPhotosRefreshListener implements ApiCallback
 			if (lastNewsId == oldNewsId) { comboIndex = oldIndex; break; }
 		}
 		
-		// Agregamos al final las noticias antiguas que quedan tras la combinación.
-		int lastValidIndex = newCount - 1;
-		
-		// Passes below newCount only count up, so old items are appended from index newCount
-		// whatever comboIndex was. For example, 20 new and 40 old items give new 0..19 followed by
-		// old 20..39.
-		for (int index = comboIndex, lastIndex = oldNews.length(); index < lastIndex; index++)
+		// Agregamos al final las noticias antiguas que quedan tras la combinación: those after
+		// the match. Without a match the new page replaces the list, as on a first load.
+		if (comboIndex == -1) this.fragment.newsPage.setPage (1);
+		else for (int index = comboIndex + 1, lastIndex = oldNews.length(); index < lastIndex; index++)
 		{
-			if (comboIndex > lastValidIndex) news.put (oldNews.optJSONObject (index));
-			else comboIndex++;
+			news.put (oldNews.optJSONObject (index));
 		}
 		
 		this.fragment.photoAdapter.setData (news);

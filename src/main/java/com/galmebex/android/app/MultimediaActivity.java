@@ -93,12 +93,12 @@ public class MultimediaActivity extends GalmebexActivity {
 	
 	public void onBackPressed() {
 		// Default back handling runs only when there is no handler or it reports nothing more.
-		boolean handled = backPressHandler != null ? backPressHandler.hasMore() : false;
+		boolean handled = currentFragment != null ? currentFragment.hasMore() : false;
 		if (!handled) {
 			super.onBackPressed();
 		}
 	}
 			
 	int selectedTab = 0;
-	PaginationCheck backPressHandler = null;
+	PaginationCheck currentFragment = null;
 }

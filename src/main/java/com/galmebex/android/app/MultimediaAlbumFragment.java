@@ -59,7 +59,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(LayoutResources.multimedia_album, null,
+		View view = inflater.inflate(maxItems > 0 ? LayoutResources.multimedia_grid : LayoutResources.multimedia_album, null,
 				false);
 
 		titleView = (TextView) view.findViewById(ResourceIds.name);
@@ -70,10 +70,10 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 		itemCountView = (TextView) view.findViewById(ResourceIds.items);
 
 		gallery = (Gallery) view.findViewById(ResourceIds.gallery);
-		gallery.setOnItemClickListener(new MultimediaAlbumItemClickListener(this));
+		if (gallery != null) gallery.setOnItemClickListener(new MultimediaAlbumItemClickListener(this));
 
 		grid = (GridView) view.findViewById(ResourceIds.grid);
-		grid.setOnItemClickListener(new MultimediaAlbumItemForwardListener(this));
+		grid.setOnItemClickListener(maxItems > 0 ? new GridItemClickListener(this) : new MultimediaAlbumItemForwardListener(this));
 
 		// loadPageContent and setMediaType fetch this view back through grid.getEmptyView() and
 		// cast it to TextView, so it must stay a TextView.

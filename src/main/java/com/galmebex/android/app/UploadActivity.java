@@ -260,7 +260,7 @@ public class UploadActivity extends GalmebexActivity implements
 	 * Captures into a fixed last_upload.jpg in a package-named folder on mounted external storage.
 	 * An old copy must be deleted first; if that fails, the activity finishes.
 	 */
-	public void reset() {
+	public void takePhoto() {
 		String state = Environment.getExternalStorageState();
 		if (!state.equals(Environment.MEDIA_MOUNTED)) {
 			Toast.makeText(this, AppStrings.unable_to_start_the_task,
@@ -332,9 +332,12 @@ public class UploadActivity extends GalmebexActivity implements
 						// retrieve path
 						Cursor cursor = getContentResolver().query(uri, file,
 								null, null, null);
-						cursor.moveToFirst();
-						path = cursor.getString(cursor.getColumnIndex(file[0]));
-						cursor.close();
+						if (cursor != null) {
+							if (cursor.moveToFirst()) {
+								path = cursor.getString(cursor.getColumnIndex(file[0]));
+							}
+							cursor.close();
+						}
 
 						if (path == null) {
 							Toast.makeText(this,
@@ -457,7 +460,7 @@ public class UploadActivity extends GalmebexActivity implements
 		if (fileUri == null) {
 			switch (uploadMode) {
 			case 1:
-				reset();
+				takePhoto();
 				break;
 			case 2:
 				pickImageFromGallery();
@@ -526,6 +529,7 @@ public class UploadActivity extends GalmebexActivity implements
 		} catch (Exception e) {
 			Toast.makeText(this, AppStrings.unable_to_start_the_task,
 					Toast.LENGTH_LONG).show();
+			finish();
 		}
 	}
 }

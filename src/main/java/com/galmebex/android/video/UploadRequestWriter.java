@@ -25,7 +25,7 @@ class UploadRequestWriter implements com.google.api.client.http.HttpRequestIniti
 		
 		// With no mediaEntry, no media group is added.
 		if(this.outer.mediaEntry != null) {
-			request.getHeaders().setAuthorization(com.google.api.client.googleapis.GoogleHeaders.getGoogleLoginValue(this.outer.mediaEntry.mediaGroup));
+			request.getHeaders().setAuthorization(com.google.api.client.googleapis.GoogleHeaders.getGoogleLoginValue(this.outer.authToken));
 		}
 	}
 }

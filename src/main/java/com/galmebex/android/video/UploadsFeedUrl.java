@@ -1,11 +1,15 @@
 package com.galmebex.android.video;
 
+import com.galmebex.android.AppStrings;
+import com.galmebex.android.app.GalmebexApplication;
+
 public class UploadsFeedUrl extends com.google.api.client.http.GenericUrl {
 
 	/**
-	 * The feed address is fixed, and the constructor is visible only within this package.
+	 * The feed address is a setting (config_video_uploads_url), and the constructor is visible only
+	 * within this package.
 	 */
 	UploadsFeedUrl() {
-		super("http://uploads.gdata.youtube.com/feeds/api/users/default/uploads");
+		super(GalmebexApplication.getAppContext().getString(AppStrings.config_video_uploads_url));
 	}
 }

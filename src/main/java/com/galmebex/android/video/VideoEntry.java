@@ -9,6 +9,12 @@ public class VideoEntry {
 	public String getId() {
 		return id;
 	}
+	/**
+	 * Returns the address that plays the video, or null when the entry had none.
+	 */
+	public String getPlayerUrl() {
+		return player != null ? player.defaultUrl : null;
+	}
 	@Override
 	public String toString() {
 		return "Id: " + id + " Title: " + title + " Description: " + description + " Player: " + player + " Links: " + links;

@@ -1,0 +1,23 @@
+package com.galmebex.android.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A tap on a home news row opens the news screen, whose list starts with the same news items.
+ */
+class HomeNewsClickListener implements AdapterView.OnItemClickListener {
+	final HomeActivity activity;
+
+	HomeNewsClickListener(HomeActivity homeActivity) {
+		this.activity = homeActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent(activity, NewsActivity.class);
+		intent.putExtra("needsMenuBarIcon", "false");
+		activity.startActivity(intent);
+	}
+}

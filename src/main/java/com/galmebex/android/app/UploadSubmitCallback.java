@@ -1,0 +1,33 @@
+package com.galmebex.android.app;
+
+import android.widget.Toast;
+
+import com.galmebex.android.api.ApiCallback;
+import com.galmebex.android.api.ApiResults;
+import com.galmebex.android.api.ApiTask;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the photo upload reply: the done dialog names the album, a failure shows its message.
+ */
+class UploadSubmitCallback implements ApiCallback {
+	final UploadActivity activity;
+	/** Album name for the done dialog. */
+	String name;
+
+	UploadSubmitCallback(UploadActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public void onApiResult(ApiTask task, JSONObject result) {
+		activity.hideProgress();
+		int status = ApiResults.getStatusCode(result);
+		if (status == 200) {
+			UploadActivity.access$2600(activity, false, name);
+		} else {
+			Toast.makeText(activity, ApiResults.getStatusMessage(activity, status), Toast.LENGTH_LONG).show();
+		}
+	}
+}

@@ -1,0 +1,186 @@
+package com.galmebex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.galmebex.android.app.MatchActivity;
+import com.galmebex.android.app.MultimediaDetailActivity;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+import com.jakewharton.android.viewpagerindicator.TitlePageIndicator;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The match centre: board, tabs, events, information, photos and refresh.
+ */
+public class MatchTest extends AppTest {
+
+	private static ActivityController<MatchActivity> open(String matchId) {
+		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchActivity.class);
+		if (matchId != null) intent.putExtra("matchId", matchId);
+		return Robolectric.buildActivity(MatchActivity.class, intent).setup();
+	}
+
+	private static View page(MatchActivity a, int i) {
+		return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ResourceIds.pager + ":" + i).getView();
+	}
+
+	private static String text(View v, int id) {
+		return String.valueOf(((TextView) v.findViewById(id)).getText());
+	}
+
+	private static String text(MatchActivity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	/** The text of the given view in each row of the page's list. */
+	private static String rows(View page, int id) {
+		ListView list = (ListView) page.findViewById(ResourceIds.list);
+		StringBuilder s = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) s.append(text(list.getAdapter().getView(i, null, list), id)).append('|');
+		return s.toString();
+	}
+
+	private static int count(View page) {
+		return ((ListView) page.findViewById(ResourceIds.list)).getAdapter().getCount();
+	}
+
+	private static ViewPager showPage(MatchActivity a, int i) {
+		ViewPager pager = (ViewPager) a.findViewById(ResourceIds.pager);
+		pager.setCurrentItem(i, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		return pager;
+	}
+
+	@Test
+	public void currentMatchFillsTheBoard() throws Exception {
+		final MatchActivity a = open(null).get();
+		final TextView home = (TextView) a.findViewById(ResourceIds.home);
+		waitFor(() -> "1 - 1".equals(text(a, ResourceIds.result)));
+		assertEquals("Riverside FC", home.getText().toString());
+		assertEquals("Millbrook Rovers", text(a, ResourceIds.away));
+		waitFor(() -> home.getCompoundDrawables()[1] != null);
+		assertNotNull(((TextView) a.findViewById(ResourceIds.away)).getCompoundDrawables()[1]);
+	}
+
+	@Test
+	public void withoutAMatchTheScreenSaysSo() throws Exception {
+		restartBackend("matches", new JSONArray());
+		MatchActivity a = open(null).get();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(a.getString(AppStrings.no_match), ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(a, ResourceIds.home));
+	}
+
+	@Test
+	public void tappingATitleChangesAndTracksThePage() throws Exception {
+		MatchActivity a = open("1").get();
+		TitlePageIndicator indicator = (TitlePageIndicator) a.findViewById(ResourceIds.indicator);
+		ViewPager pager = (ViewPager) a.findViewById(ResourceIds.pager);
+		assertEquals("INFORMATION", ((com.jakewharton.android.viewpagerindicator.TitleProvider) pager.getAdapter()).getTitle(1));
+		float x = indicator.getWidth() - 5;
+		indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+		indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, pager.getCurrentItem());
+		Field f = GoogleAnalyticsTracker.class.getDeclaredField("pageViews");
+		f.setAccessible(true);
+		List<?> views = (List<?>) f.get(GoogleAnalyticsTracker.getInstance());
+		String prefix = a.getPackageName() + "/1/MatchActivity/";
+		assertEquals(prefix + "MatchExtraInfoFragment", views.get(views.size() - 1));
+		assertEquals(prefix + "CommentsFragment", views.get(views.size() - 2));
+	}
+
+	@Test
+	public void eventsShowMinuteIconAndTextWithEndAndStartRows() throws Exception {
+		final MatchActivity a = open("4").get();
+		showPage(a, 2);
+		final View events = page(a, 2);
+		waitFor(() -> rows(events, ResourceIds.event).startsWith("Match end|"));
+		assertEquals("Match end|Red card: H. Lynch|Own goal: G. Todd|Goal: T. Hale|Yellow card: B. Kemp|Assist: |Goal: C. Ward|Match start|",
+				rows(events, ResourceIds.event));
+		ListView list = (ListView) events.findViewById(ResourceIds.list);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("85'", text(row, ResourceIds.minute));
+		assertNotNull(((TextView) row.findViewById(ResourceIds.event)).getCompoundDrawables()[0]);
+	}
+
+	@Test
+	public void informationShowsCompetitionStadiumDateTvAndLineups() throws Exception {
+		final MatchActivity a = open("10").get();
+		final View info = page(a, 1);
+		waitFor(() -> "Premier Division".equals(text(info, ResourceIds.competition)));
+		assertEquals("2024-08-31 18:00", text(info, ResourceIds.date));
+		assertTrue(text(info, ResourceIds.stadium).length() > 0);
+		waitFor(() -> ((ImageView) info.findViewById(ResourceIds.tv)).getDrawable() != null);
+		waitFor(() -> ((ListView) info.findViewById(ResourceIds.list)).getAdapter().getCount() == 11);
+		assertTrue(rows(info, ResourceIds.homeNumber).startsWith("1|2|"));
+		assertEquals("Riverside FC", text(info, ResourceIds.home));
+	}
+
+	@Test
+	public void photosTabShowsTheAlbumPagesOnAndOpensThePhoto() throws Exception {
+		final MatchActivity a = open("10").get();
+		waitFor(() -> a.findViewById(ResourceIds.home) != null && "1 - 1".equals(text(a, ResourceIds.result)));
+		showPage(a, 3);
+		final View photos = page(a, 3);
+		waitFor(() -> "12".equals(text(photos, ResourceIds.records)));
+		assertEquals("Riverside v Millbrook", text(photos, ResourceIds.name));
+		assertEquals("Photos", text(photos, ResourceIds.photos));
+		final android.widget.GridView grid = (android.widget.GridView) photos.findViewById(ResourceIds.grid);
+		assertEquals(10, grid.getAdapter().getCount());
+		grid.getAdapter().getView(9, null, grid);
+		waitFor(() -> grid.getAdapter().getCount() == 12);
+		grid.performItemClick(null, 2, 2);
+		assertEquals(MultimediaDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	@Config(instrumentedPackages = "com.galmebex.android.app") // its clock is then the looper's
+	public void refreshAndTheTimerReloadTheLiveMatchUntilTheScreenIsLeft() throws Exception {
+		ActivityController<MatchActivity> c = open("10");
+		final MatchActivity a = c.get();
+		showPage(a, 2);
+		final View events = page(a, 2);
+		waitFor(() -> rows(events, ResourceIds.event).endsWith("Match start|"));
+		settle();
+		int before = count(events);
+		MenuBuilder menu = new MenuBuilder(a);
+		a.onCreateOptionsMenu(menu);
+		a.onOptionsItemSelected(menu.findItem(ResourceIds.update));
+		waitFor(() -> count(events) > before);
+
+		int refreshed = count(events);
+		c.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+		settle();
+		assertEquals(refreshed, count(events));
+		c.resume();
+		// Each minute of the timer moves the live match on, until its next event shows.
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+			return count(events) > refreshed;
+		});
+	}
+}
