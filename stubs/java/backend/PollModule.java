@@ -14,7 +14,8 @@ final class PollModule implements Module {
 		switch (method) {
 		case "getCurrent":
 			if (poll == null)
-				throw new ApiException(404, "No poll");
+				// As the match module's "no current match": a poll with a null id.
+				return Store.obj("poll_id", null, "question", null);
 			return toJson(poll, req.user());
 		case "sendVote": {
 			JSONObject user = req.needUser();

@@ -47,6 +47,7 @@ public abstract class AppTest {
 	 */
 	protected void restartBackend(String section, Object value) throws Exception {
 		backend.stop();
+		backend = null;
 		org.json.JSONObject data = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend-data.json")), "UTF-8"));
 		java.nio.file.Path file = java.nio.file.Files.createTempFile("data", ".json");
 		java.nio.file.Files.write(file, data.put(section, value).toString().getBytes("UTF-8"));

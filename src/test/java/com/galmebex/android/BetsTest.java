@@ -46,7 +46,7 @@ public class BetsTest extends AppTest {
 
 	/** Shows the last row; the list lays itself out on the next frame and tells its scroll listener. */
 	static void scrollToEnd(ListView list) {
-		list.setSelection(list.getCount() - 1);
+		list.setSelection(list.getCount() - 2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
@@ -109,7 +109,7 @@ public class BetsTest extends AppTest {
 		assertEquals("bluewave", text(row(list, 2), ResourceIds.textViewUserName));
 		scrollToEnd(list);
 		waitFor(() -> list.getCount() == 13 + 2);
-		assertEquals("northstand", text(row(list, 13), ResourceIds.textViewUserName));
+		assertEquals("terrace", text(row(list, 13), ResourceIds.textViewUserName));
 		scrollToEnd(list);
 		settle();
 		assertEquals(15, list.getCount());

@@ -17,10 +17,11 @@ class AwayBadgeCallback implements ImageLoaderCallback {
 
     @Override
     public void onImageLoaded(URL url, Bitmap bitmap) {
-        // The url argument is not checked, so any load delivered here updates the away badge. A
-        // null bitmap sets the background color instead.
+        // Only the URL the row shows now updates the away badge. A null bitmap sets the
+        // background color instead.
+        if (!url.equals(holder.awayUrl)) return;
         if (bitmap == null)
-            holder.awayBadge.setBackgroundColor(0xcccccc);
+            holder.awayBadge.setBackgroundColor(0xffcccccc);
         else
             holder.awayBadge.setImageBitmap(bitmap);
     }

@@ -17,10 +17,11 @@ class HomeBadgeCallback implements ImageLoaderCallback {
 
     @Override
     public void onImageLoaded(URL url, Bitmap bitmap) {
-        // The url argument is not checked, so any load delivered here updates the home badge. A
-        // null bitmap sets the background color instead.
+        // Only the URL the row shows now updates the home badge. A null bitmap sets the
+        // background color instead.
+        if (!url.equals(holder.homeUrl)) return;
         if (bitmap == null)
-            holder.homeBadge.setBackgroundColor(0xcccccc);
+            holder.homeBadge.setBackgroundColor(0xffcccccc);
         else
             holder.homeBadge.setImageBitmap(bitmap);
     }

@@ -41,7 +41,7 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
 		FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(ResourceIds.container, formFragment, "form");
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     final void showResults() {
@@ -50,7 +50,7 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
 		FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(ResourceIds.container, resultsFragment, "results");
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 	}
 
 	@Override

@@ -201,9 +201,13 @@ public class SubCommentsActivity extends GalmebexActivity implements SubComments
         FrameLayout layout = new FrameLayout(this);
         // The container id matches the one the fragment is registered under.
         layout.setId(android.R.id.content);
-        android.support.v4.app.FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(android.R.id.content, fragment);
-        transaction.commit();
+        // A retained fragment is already re-added by the manager after recreation.
+        if (savedInstanceState == null)
+        {
+            android.support.v4.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(android.R.id.content, fragment);
+            transaction.commit();
+        }
         this.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

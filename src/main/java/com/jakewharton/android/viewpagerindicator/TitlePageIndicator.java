@@ -233,14 +233,16 @@ public class TitlePageIndicator extends View implements PageIndicator {
         int selected = mCurrentOffset <= 0.5f ? mCurrentPage : mCurrentPage + 1;
 
         // The selected title and one neighbour on each side; a neighbour that would cover the
-        // selected one is left out.
+        // selected one is pushed out past the edge.
         RectF selectedBounds = titleBounds(selected, titleOf(selected));
         float baseline = getPaddingTop() + mTitlePadding - mPaintText.ascent();
         for (int i = Math.max(0, selected - 1); i <= Math.min(count - 1, selected + 1); i++) {
             String title = titleOf(i);
             RectF bounds = i == selected ? selectedBounds : titleBounds(i, title);
-            if (i != selected && (bounds.right > selectedBounds.left - mClipPadding && bounds.left < selectedBounds.right + mClipPadding))
-                continue;
+            if (i < selected && bounds.right > selectedBounds.left - mClipPadding)
+                bounds.offset(selectedBounds.left - mClipPadding - bounds.right, 0);
+            else if (i > selected && bounds.left < selectedBounds.right + mClipPadding)
+                bounds.offset(selectedBounds.right + mClipPadding - bounds.left, 0);
             mPaintText.setColor(i == selected ? mColorSelected : mColorText);
             mPaintText.setFakeBoldText(i == selected && mBoldText);
             canvas.drawText(title, bounds.left, baseline, mPaintText);

@@ -141,7 +141,7 @@ public class TouchImageView extends ImageView {
 				float t = Math.min(1f, (SystemClock.uptimeMillis() - startTime) / durationMs);
 				zoomTo(start + (scale - start) * t, focusX, focusY);
 				if (t < 1f) {
-					handler.post(this);
+					handler.postDelayed(this, 16);
 				}
 			}
 		});
@@ -164,7 +164,7 @@ public class TouchImageView extends ImageView {
 				doneX = dx * t;
 				doneY = dy * t;
 				if (t < 1f) {
-					handler.post(this);
+					handler.postDelayed(this, 16);
 				}
 			}
 		});
