@@ -75,8 +75,13 @@ public class MultimediaUploadTest extends AppTest {
 		list.setItemChecked(2, true);
 		((EditText) u.findViewById(ResourceIds.title)).setText(title);
 		u.findViewById(ResourceIds.upload).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null || message().contains("uploaded"));
+		return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : message();
+	}
+
+	static String message() {
+		return ShadowAlertDialog.getLatestAlertDialog() == null ? ""
+				: String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	/** The newest item of the photos (tab 0) or videos (tab 1) grid. */

@@ -27,19 +27,12 @@ import com.galmebex.android.app.NotificationsTeamsActivity;
 import com.galmebex.android.app.PollActivity;
 import com.galmebex.android.app.UserSession;
 
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.BackendServer;
 
 /** The poll (voting and results) and the goal notifications (registration, notification, settings). */
 public class PollPushTest extends AppTest {
@@ -84,14 +77,7 @@ public class PollPushTest extends AppTest {
 
 	@Test
 	public void withoutAPollTheScreenSaysSoAndCloses() throws Exception {
-		backend.stop();
-		JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend-data.json")), "UTF-8"));
-		data.remove("poll");
-		Path file = Files.createTempFile("no-poll", ".json");
-		Files.write(file, data.toString().getBytes("UTF-8"));
-		System.setProperty("backend.data", file.toString());
-		backend = BackendServer.start(new URL(RuntimeEnvironment.getApplication().getString(AppStrings.config_api_url)).getPort());
-		System.clearProperty("backend.data");
+		restartBackend("poll", JSONObject.NULL);
 		PollActivity poll = open(PollActivity.class, 3);
 		waitFor(() -> poll.isFinishing());
 		assertEquals("There is no poll", ShadowToast.getTextOfLatestToast());
