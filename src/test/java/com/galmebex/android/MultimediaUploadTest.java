@@ -72,7 +72,7 @@ public class MultimediaUploadTest extends AppTest {
 		waitFor(() -> list.getAdapter().getCount() > 0);
 		list.performItemClick(null, 0, 0);
 		waitFor(() -> list.getChoiceMode() == ListView.CHOICE_MODE_SINGLE);
-		list.setItemChecked(2, true);
+		list.setItemChecked(1, true);
 		((EditText) u.findViewById(ResourceIds.title)).setText(title);
 		u.findViewById(ResourceIds.upload).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null || message().contains("uploaded"));
@@ -88,9 +88,14 @@ public class MultimediaUploadTest extends AppTest {
 	static JSONObject newest(int tab) throws Exception {
 		MultimediaActivity a = Robolectric.buildActivity(MultimediaActivity.class).setup().get();
 		a.getSupportActionBar().getTabAt(tab).select();
-		GridView grid = (GridView) a.findViewById(ResourceIds.grid);
-		waitFor(() -> grid.getAdapter().getCount() > 0);
-		return (JSONObject) grid.getAdapter().getItem(0);
+		String key = tab == 0 ? "photo_title" : "video_title";
+		waitFor(() -> newest(a).has(key));
+		return newest(a);
+	}
+
+	static JSONObject newest(MultimediaActivity a) {
+		Object item = ((GridView) a.findViewById(ResourceIds.grid)).getAdapter().getItem(0);
+		return item != null ? (JSONObject) item : new JSONObject();
 	}
 
 	static Intent picked(String path) {
@@ -114,9 +119,9 @@ public class MultimediaUploadTest extends AppTest {
 	public void photoFromTheGalleryGoesIntoTheChosenAlbum() throws Exception {
 		logIn("fan", "tok-fan");
 		UploadActivity u = start(2, Activity.RESULT_OK, picked(file("pick.jpg").getPath()));
-		assertEquals("Your photo has been uploaded to Riverside v Harbour Town", upload(u, "Picked"));
+		assertEquals("Your photo has been uploaded to Riverside v Northgate", upload(u, "Picked"));
 		JSONObject photo = newest(0);
-		assertEquals("Picked 12", photo.optString("photo_title") + " " + photo.optString("album_id"));
+		assertEquals("Picked 11", photo.optString("photo_title") + " " + photo.optString("album_id"));
 	}
 
 	@Test
@@ -133,7 +138,7 @@ public class MultimediaUploadTest extends AppTest {
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 		ShadowAlertDialog.reset();
 		logIn("fan", "tok-fan");
-		assertEquals("Your photo has been uploaded to Riverside v Harbour Town", upload(u, "Snap"));
+		assertEquals("Your photo has been uploaded to Riverside v Northgate", upload(u, "Snap"));
 		assertEquals("Snap", newest(0).optString("photo_title"));
 	}
 

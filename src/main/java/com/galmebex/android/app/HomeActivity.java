@@ -68,7 +68,10 @@ public class HomeActivity extends GalmebexActivity implements TextLoadListener {
 		String siteId = session.getSiteId();
 		new com.galmebex.android.api.match.Match(new MatchBoardOneResponseHandler(this), token, siteId).execute();
 		new NewsList(new NewsLoadResponseHandler(this), token, siteId, 1).execute();
-		new GcmManager(this).checkPlayServicesAndRegister();
+		GcmManager gcm = new GcmManager(this);
+		gcm.checkPlayServicesAndRegister();
+		// Opening the app (also from a goal notification) clears the goal notifications.
+		gcm.clearNotifications();
 	}
 
 	/**
