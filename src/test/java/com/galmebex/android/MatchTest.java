@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,14 +18,17 @@ import android.widget.TextView;
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.galmebex.android.app.MatchActivity;
 import com.galmebex.android.app.MultimediaDetailActivity;
+import com.galmebex.android.api.photos.UploadPhoto;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.jakewharton.android.viewpagerindicator.TitlePageIndicator;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,12 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 public class MatchTest extends AppTest {
 
 	private static ActivityController<MatchActivity> open(String matchId) {
-		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchActivity.class);
-		if (matchId != null) intent.putExtra("matchId", matchId);
-		return Robolectric.buildActivity(MatchActivity.class, intent).setup();
+		return Robolectric.buildActivity(MatchActivity.class, matchId == null ? new Intent() : new Intent().putExtra("matchId", matchId)).setup();
 	}
 
 	private static View page(MatchActivity a, int i) {
+		((ViewPager) a.findViewById(ResourceIds.pager)).setCurrentItem(i, false);
+		shadowOf(Looper.getMainLooper()).idle();
 		return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ResourceIds.pager + ":" + i).getView();
 	}
 
@@ -64,13 +68,6 @@ public class MatchTest extends AppTest {
 
 	private static int count(View page) {
 		return ((ListView) page.findViewById(ResourceIds.list)).getAdapter().getCount();
-	}
-
-	private static ViewPager showPage(MatchActivity a, int i) {
-		ViewPager pager = (ViewPager) a.findViewById(ResourceIds.pager);
-		pager.setCurrentItem(i, false);
-		shadowOf(Looper.getMainLooper()).idle();
-		return pager;
 	}
 
 	@Test
@@ -115,7 +112,6 @@ public class MatchTest extends AppTest {
 	@Test
 	public void eventsShowMinuteIconAndTextWithEndAndStartRows() throws Exception {
 		final MatchActivity a = open("4").get();
-		showPage(a, 2);
 		final View events = page(a, 2);
 		waitFor(() -> rows(events, ResourceIds.event).startsWith("Match end|"));
 		assertEquals("Match end|Red card: H. Lynch|Own goal: G. Todd|Goal: T. Hale|Yellow card: B. Kemp|Assist: |Goal: C. Ward|Match start|",
@@ -142,13 +138,12 @@ public class MatchTest extends AppTest {
 	@Test
 	public void photosTabShowsTheAlbumPagesOnAndOpensThePhoto() throws Exception {
 		final MatchActivity a = open("10").get();
-		waitFor(() -> a.findViewById(ResourceIds.home) != null && "1 - 1".equals(text(a, ResourceIds.result)));
-		showPage(a, 3);
+		waitFor(() -> "1 - 1".equals(text(a, ResourceIds.result)));
 		final View photos = page(a, 3);
 		waitFor(() -> "12".equals(text(photos, ResourceIds.records)));
 		assertEquals("Riverside v Millbrook", text(photos, ResourceIds.name));
 		assertEquals("Photos", text(photos, ResourceIds.photos));
-		final android.widget.GridView grid = (android.widget.GridView) photos.findViewById(ResourceIds.grid);
+		final GridView grid = (GridView) photos.findViewById(ResourceIds.grid);
 		assertEquals(10, grid.getAdapter().getCount());
 		grid.getAdapter().getView(9, null, grid);
 		waitFor(() -> grid.getAdapter().getCount() == 12);
@@ -157,11 +152,30 @@ public class MatchTest extends AppTest {
 	}
 
 	@Test
+	@Config(instrumentedPackages = "com.galmebex.android.app")
+	public void photosRefreshKeepsTheOlderPhotosBelowANewOne() throws Exception {
+		final MatchActivity a = open("10").get();
+		waitFor(() -> "1 - 1".equals(text(a, ResourceIds.result)));
+		final View photos = page(a, 3);
+		final GridView grid = (GridView) photos.findViewById(ResourceIds.grid);
+		waitFor(() -> grid.getAdapter().getCount() == 10);
+		grid.getAdapter().getView(9, null, grid);
+		waitFor(() -> grid.getAdapter().getCount() == 12);
+		final JSONObject[] sent = new JSONObject[1];
+		new UploadPhoto((t, r) -> sent[0] = r, "tok-fan", File.createTempFile("new", ".jpg"), "New", "13").execute();
+		waitFor(() -> sent[0] != null);
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+			return "13".equals(text(photos, ResourceIds.records));
+		});
+		assertEquals(13, grid.getAdapter().getCount());
+	}
+
+	@Test
 	@Config(instrumentedPackages = "com.galmebex.android.app") // its clock is then the looper's
 	public void refreshAndTheTimerReloadTheLiveMatchUntilTheScreenIsLeft() throws Exception {
 		ActivityController<MatchActivity> c = open("10");
 		final MatchActivity a = c.get();
-		showPage(a, 2);
 		final View events = page(a, 2);
 		waitFor(() -> rows(events, ResourceIds.event).endsWith("Match start|"));
 		settle();

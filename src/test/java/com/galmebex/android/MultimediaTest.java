@@ -30,7 +30,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,14 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 public class MultimediaTest extends AppTest {
 
 	/** Opens multimedia from the home screen's side menu and waits for the albums and the grid. */
-	static ActivityController<MultimediaActivity> open() throws Exception {
+	static MultimediaActivity open() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		android.widget.ListView menu = (android.widget.ListView) home.findViewById(ResourceIds.listView);
 		menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
-		ActivityController<MultimediaActivity> c = Robolectric.buildActivity(MultimediaActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup();
-		waitFor(() -> count(c.get(), ResourceIds.gallery) > 0 && count(c.get(), ResourceIds.grid) > 0);
-		return c;
+		MultimediaActivity a = Robolectric.buildActivity(MultimediaActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		waitFor(() -> count(a, ResourceIds.gallery) > 0 && count(a, ResourceIds.grid) > 0);
+		return a;
 	}
 
 	static int count(MultimediaActivity a, int id) {
@@ -66,7 +65,7 @@ public class MultimediaTest extends AppTest {
 
 	@Test
 	public void photosTabShowsAlbumsAndLatestPhotos() throws Exception {
-		MultimediaActivity a = open().get();
+		MultimediaActivity a = open();
 		assertEquals("Photo gallery", text(a, ResourceIds.name));
 		assertEquals(3, count(a, ResourceIds.gallery));
 		View album = bind(a, ResourceIds.gallery, 0);
@@ -79,7 +78,7 @@ public class MultimediaTest extends AppTest {
 
 	@Test
 	public void videosTabShowsVideoAlbumsAndLatestVideos() throws Exception {
-		MultimediaActivity a = open().get();
+		MultimediaActivity a = open();
 		a.getSupportActionBar().getTabAt(1).select();
 		waitFor(() -> count(a, ResourceIds.gallery) == 2 && count(a, ResourceIds.grid) == 10);
 		assertEquals("Video gallery", text(a, ResourceIds.name));
@@ -89,7 +88,7 @@ public class MultimediaTest extends AppTest {
 
 	@Test
 	public void albumAndSubAlbumPageAndBackGoesUpOneLevel() throws Exception {
-		MultimediaActivity a = open().get();
+		MultimediaActivity a = open();
 		tap(a, ResourceIds.gallery, 0);
 		waitFor(() -> count(a, ResourceIds.grid) == 10 && count(a, ResourceIds.gallery) == 3);
 		assertEquals("Matches", text(a, ResourceIds.name));
@@ -109,7 +108,7 @@ public class MultimediaTest extends AppTest {
 
 	/** Opens the detail screen from a cell of the grid shown (after an album tap when album >= 0). */
 	static MultimediaDetailActivity detail(int tab, int album, int cell) throws Exception {
-		MultimediaActivity a = open().get();
+		MultimediaActivity a = open();
 		if (tab == 1) {
 			a.getSupportActionBar().getTabAt(1).select();
 			waitFor(() -> count(a, ResourceIds.grid) == 10);

@@ -2,6 +2,7 @@ package com.galmebex.android.app;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.actionbarsherlock.view.Menu;
@@ -134,6 +135,16 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 		return done;
 	}
 	
+	/**
+	 * A comments tab created once the match is known loads as soon as it is attached, as the
+	 * other tabs load when they are created.
+	 */
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment == commentsFragment && matchId != null)
+			commentsFragment.setMatchIdAndLoad(matchId);
+	}
+
 	protected void onPause() {
 		super.onPause();
 		stopPolling();

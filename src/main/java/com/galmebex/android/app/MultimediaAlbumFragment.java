@@ -438,7 +438,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 			}
 
 			if(this.itemCountView != null) {
-				if(photoCount > 0) {
+				if(photoCount > 0 && context != null) {
 					Resources res = context.getResources();
 					String photoCountText;
 					switch(this.mediaType) {

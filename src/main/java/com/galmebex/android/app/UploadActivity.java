@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.Window;
 
 import com.galmebex.android.AppStrings;
 import com.galmebex.android.LayoutResources;
@@ -401,6 +402,8 @@ public class UploadActivity extends GalmebexActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// The album loads show the bar's spinner, a feature asked for before the bar is built.
+		requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutResources.upload);
 		titleField = (EditText) findViewById(ResourceIds.title);

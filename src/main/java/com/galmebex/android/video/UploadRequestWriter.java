@@ -23,7 +23,7 @@ class UploadRequestWriter implements com.google.api.client.http.HttpRequestIniti
 		entry.gdataKey = this.outer.category;
 		request.setHeaders(entry);
 		
-		// With no mediaEntry, no media group is added.
+		// With no mediaEntry, no authorization is added.
 		if(this.outer.mediaEntry != null) {
 			request.getHeaders().setAuthorization(com.google.api.client.googleapis.GoogleHeaders.getGoogleLoginValue(this.outer.authToken));
 		}
