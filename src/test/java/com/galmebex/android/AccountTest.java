@@ -161,8 +161,8 @@ public class AccountTest extends AppTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		Session.openForUser(GraphObject.Factory.create(new JSONObject("{id: '777', first_name: 'Sam', last_name: 'Lee',"
 				+ " email: 'sam@example.com', gender: 'female', birthday: '05/20/1990'}"), GraphUser.class));
-		waitFor(() -> dialog() != null && dialog().isShowing());
-		assertEquals(str(AppStrings.choose_a_username), String.valueOf(shadowOf(dialog()).getTitle()));
+		// The progress dialog shows first; the name dialog comes with the answer.
+		waitFor(() -> dialog() != null && str(AppStrings.choose_a_username).equals(String.valueOf(shadowOf(dialog()).getTitle())));
 		final AlertDialog first = dialog();
 		((EditText) shadowOf(first).getView()).setText("keeper");
 		first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -2,12 +2,14 @@ package com.galmebex.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.galmebex.android.app.UserSession;
 
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,9 +80,15 @@ public abstract class AppTest {
 	}
 
 	/**
-	 * Runs the main looper while background work finishes.
+	 * Runs the main looper while background work finishes: the API calls queued one after another
+	 * (and those that their answers start, three deep), then images.
 	 */
 	public static void settle() throws Exception {
+		for (int round = 0; round < 3; round++) {
+			final CountDownLatch queued = new CountDownLatch(1);
+			AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
+			waitFor(() -> queued.getCount() == 0);
+		}
 		for (int i = 0; i < 30; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);

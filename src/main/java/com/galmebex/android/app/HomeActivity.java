@@ -95,7 +95,6 @@ public class HomeActivity extends GalmebexActivity implements TextLoadListener {
 	@Override
 	public void onTextLoaded(TextLoader loader, CharSequence text) {
 		((TextView) findViewById(ResourceIds.shouts)).setText(text);
-		findViewById(ResourceIds.shouts).setSelected(true);
 	}
 
 	void loadSecondMatch() {
