@@ -166,8 +166,7 @@ public class AccountTest extends AppTest {
 		final AlertDialog first = dialog();
 		((EditText) shadowOf(first).getView()).setText("keeper");
 		first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> dialog() != first);
-		assertEquals(str(AppStrings.username_taken), message());
+		waitFor(() -> dialog() != first && str(AppStrings.username_taken).equals(message()));
 		((EditText) shadowOf(dialog()).getView()).setText("samlee");
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(login::isFinishing);
