@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * A tap on a home news row opens the news screen, whose list starts with the same news items.
+ * A tap on a home news row opens that item in the news screen, whose list starts with the same
+ * news items.
  */
 class HomeNewsClickListener implements AdapterView.OnItemClickListener {
 	final HomeActivity activity;
@@ -18,6 +19,7 @@ class HomeNewsClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity, NewsActivity.class);
 		intent.putExtra("needsMenuBarIcon", "false");
+		intent.putExtra("newsPosition", position);
 		activity.startActivity(intent);
 	}
 }

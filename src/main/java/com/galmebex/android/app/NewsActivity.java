@@ -19,10 +19,14 @@ public class NewsActivity extends GalmebexActivity implements AdapterView.OnItem
 	private static final String LIST = "list";
 	private static final String DETAIL = "detail";
 
+	/** The item to open once the list has loaded, as the home screen asks; -1 for none. */
+	private int pendingPosition = -1;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutResources.news);
+		pendingPosition = getIntent().getIntExtra("newsPosition", -1);
 		if (savedInstanceState == null) {
 			NewsListFragment list = new NewsListFragment();
 			list.setRetainInstance(true);
@@ -72,8 +76,14 @@ public class NewsActivity extends GalmebexActivity implements AdapterView.OnItem
 	public boolean handleFragmentEvent(GalmebexFragment source, int event) {
 		if (event == 151) {
 			NewsListFragment list = getListFragment();
-			if (list != null)
+			if (list != null) {
 				list.refreshList();
+				if (pendingPosition >= 0) {
+					int position = pendingPosition;
+					pendingPosition = -1;
+					onItemClick(null, null, position, position);
+				}
+			}
 			return true;
 		}
 		return super.handleFragmentEvent(source, event);

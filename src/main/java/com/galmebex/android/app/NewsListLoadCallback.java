@@ -65,6 +65,7 @@ class NewsListLoadCallback implements ApiCallback {
 					// Stores the adapter's items as the page collection that the detail view pages
 					// through.
 					fragment.newsList.setCollection(fragment.newsAdapter.getData());
+					fragment.notifyLifecycle(151);
   	    } else {
   	    	// Later pages are appended into the adapter's existing array, then the adapter is
   	    	// notified.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.galmebex.android.AppStrings;
 import com.galmebex.android.AppTest;
 import com.galmebex.android.ResourceIds;
+import com.galmebex.android.model.News;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,8 +54,12 @@ public class HomeTest extends AppTest {
 		assertEquals(5, list.getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertTrue(((TextView) row.findViewById(ResourceIds.title)).getText().toString().startsWith("MATCH DAY AT RIVERSIDE PARK\n"));
-		list.performItemClick(row, 0, 0);
-		assertEquals(NewsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		list.performItemClick(row, 1, 1);
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
+		final NewsActivity news = Robolectric.buildActivity(NewsActivity.class, next).setup().get();
+		waitFor(() -> news.findViewById(ResourceIds.previous) != null);
+		assertEquals(((News) list.getItemAtPosition(1)).title, ((TextView) news.findViewById(ResourceIds.title)).getText().toString().toUpperCase());
 	}
 
 	@Test
