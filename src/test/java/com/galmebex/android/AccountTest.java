@@ -163,6 +163,7 @@ public class AccountTest extends AppTest {
 				+ " email: 'sam@example.com', gender: 'female', birthday: '05/20/1990'}"), GraphUser.class));
 		// The progress dialog shows first; the name dialog comes with the answer.
 		waitFor(() -> dialog() != null && str(AppStrings.choose_a_username).equals(String.valueOf(shadowOf(dialog()).getTitle())));
+		settle(); // the profile's answer comes while the user reads the dialog
 		final AlertDialog first = dialog();
 		((EditText) shadowOf(first).getView()).setText("keeper");
 		first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
