@@ -139,4 +139,5 @@ public final class AppStrings {
 	public static final int delete = R.string.delete;
 	public static final int delete_confirm = R.string.delete_confirm;
 	public static final int share = R.string.share;
+	public static final int config_ad_id_adgage_page_id = R.string.config_ad_id_adgage_page_id;
 }

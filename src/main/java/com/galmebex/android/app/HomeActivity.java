@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmebex.android.AppStrings;
+import com.galmebex.android.IntegerResources;
 import com.galmebex.android.LayoutResources;
 import com.galmebex.android.ResourceIds;
 import com.galmebex.android.api.match.DataMatch;
@@ -19,6 +20,8 @@ import com.galmebex.android.api.match.StatusMatch;
 import com.galmebex.android.api.news.NewsList;
 import com.galmebex.android.model.Match;
 import com.galmebex.android.model.News;
+
+import com.smartadserver.android.library.ui.SASInterstitialView;
 
 import es.jalremex.android.image.ImageLoader;
 
@@ -68,6 +71,11 @@ public class HomeActivity extends GalmebexActivity implements TextLoadListener {
 		String siteId = session.getSiteId();
 		new com.galmebex.android.api.match.Match(new MatchBoardOneResponseHandler(this), token, siteId).execute();
 		new NewsList(new NewsLoadResponseHandler(this), token, siteId, 1).execute();
+		if (getResources().getInteger(IntegerResources.config_use_interstitial_adgage) == 1)
+			new SASInterstitialView(this).loadAd(getResources().getInteger(IntegerResources.config_ad_id_adgage_site_id),
+					getString(AppStrings.config_ad_id_adgage_page_id),
+					getResources().getInteger(IntegerResources.config_ad_id_adgage_format_id), true, "",
+					new InterstitialAdListener(this));
 		GcmManager gcm = new GcmManager(this);
 		gcm.checkPlayServicesAndRegister();
 		// Opening the app (also from a goal notification) clears the goal notifications.
