@@ -51,7 +51,6 @@ class LoginCallback implements ApiCallback
 				JSONObject tmp = ApiResults.getData(activity, result);
 				if(tmp == null)
 				{
-					Toast.makeText(activity, ApiResults.getStatusMessage(activity, 0), Toast.LENGTH_LONG).show();
 					((GalmebexActivity)activity).session.setToken((String) null);
 					activity.onLoginResult(false);
 					return;
@@ -61,7 +60,6 @@ class LoginCallback implements ApiCallback
 				// with an empty token.
 				if(token.equals("null") || token.isEmpty())
 				{
-					Toast.makeText(activity, ApiResults.getStatusMessage(activity, 0), Toast.LENGTH_LONG).show();
 					((GalmebexActivity)activity).session.setToken((String) null);
 					activity.onLoginResult(false);
 					return;

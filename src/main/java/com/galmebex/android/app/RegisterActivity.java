@@ -33,7 +33,7 @@ public class RegisterActivity extends GalmebexActivity {
 	private String key;
 	
 	static private final Pattern EMAIL_PATTERN = Pattern
-			.compile("^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$", Pattern.CASE_INSENSITIVE);
+			.compile("^[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?$");
 
 	/**
 	 * Validates the form in order and stops at the first failing field, showing an error and
@@ -76,7 +76,7 @@ public class RegisterActivity extends GalmebexActivity {
 				return;
 			}
 
-			String email = this.emailField.getText().toString().trim();
+			String email = this.emailField.getText().toString();
 			if (!isValidEmail(email)) {
 				this.showError(this.getResources().getString(AppStrings.invalid_email));
 				this.emailField.requestFocus();

@@ -44,7 +44,6 @@ class RegisterCallback implements ApiCallback {
 			b.setNegativeButton(AppStrings.close, new RegisterDoneDialogListener(this));
 			b.setTitle(AppStrings.registration_done);
 			b.setMessage(AppStrings.check_your_email_to_confirm_the_new_account);
-			b.setCancelable(false);
 			b.create().show();
 		}
 	}

@@ -37,10 +37,7 @@ class RegisterCallback2 implements ApiCallback
 			// The cast comes before the status check, so a task that is not a Login throws even on
 			// failure.
 			Login l = (Login)task;
-			JSONObject data = result == null ? null : result.optJSONObject("data");
-			String token = data == null ? "" : data.optString("token");
-			// A JSON null or an empty token is a failed login, like an error status.
-			if (statusCode != 200 || token.equals("null") || token.isEmpty())
+			if (statusCode != 200)
 			{
 				// Failure clears both the token and the username.
 				Toast.makeText(activity, ApiResults.getStatusMessage(activity, statusCode), Toast.LENGTH_LONG).show();
@@ -50,6 +47,10 @@ class RegisterCallback2 implements ApiCallback
 			}
 			else
 			{
+				String token = result.optJSONObject("data").optString("token");
+				// A JSON null token becomes a Java null; an empty string is stored as it is.
+				if(token.equals("null"))
+					token = null;
 				((GalmebexActivity)activity).session.setToken(token);
 				((GalmebexActivity)activity).session.setSiteId(l.getTeamId());
 				((GalmebexActivity)activity).session.setUsername(l.getUsername());
