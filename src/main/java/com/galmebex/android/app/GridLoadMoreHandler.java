@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 class GridLoadMoreHandler implements ApiCallback {
 	final MultimediaAlbumFragment fragment;
-	MultimediaAlbumLevel controller;
+	MultimediaGridController controller;
 
 	GridLoadMoreHandler(MultimediaAlbumFragment frag) {
 		fragment = frag;
