@@ -132,7 +132,7 @@ public class MatchTest extends AppTest {
 		waitFor(() -> ((ImageView) info.findViewById(ResourceIds.tv)).getDrawable() != null);
 		waitFor(() -> ((ListView) info.findViewById(ResourceIds.list)).getAdapter().getCount() == 11);
 		assertTrue(rows(info, ResourceIds.homeNumber).startsWith("1|2|"));
-		assertEquals("Riverside FC", text(info, ResourceIds.home));
+		waitFor(() -> "Riverside FC".equals(text(info, ResourceIds.home)));
 	}
 
 	@Test
