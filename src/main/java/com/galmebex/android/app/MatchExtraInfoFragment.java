@@ -84,6 +84,14 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 	 */
 	public boolean loadInfo(String matchId, String homeTeam, String awayTeam) {
 		boolean done = false;
+		// The names are shown at once, also while an earlier load runs: the tab may have started
+		// loading before the match's names arrived.
+		this.homeTeam = homeTeam;
+		if (homeView != null)
+			homeView.setText(homeTeam);
+		this.awayTeam = awayTeam;
+		if (awayView != null)
+			awayView.setText(awayTeam);
 		if (!loading) {
 			if (matchId != null) {
 				UserSession session = UserSession.getInstance();
@@ -91,13 +99,6 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 				String sessionToken = session.getSiteId();
 				if (userId != null || sessionToken != null) {
 					loading = true;
-							
-					this.homeTeam = homeTeam;
-					if (homeView != null)
-						homeView.setText(homeTeam);
-					this.awayTeam = awayTeam;
-					if (awayView != null)
-						awayView.setText(awayTeam);
 					
 					ExtraInfoMatch getMatch = new ExtraInfoMatch(new MatchExtraInfoCallback(this), userId, sessionToken, matchId);
 					getMatch.execute();
