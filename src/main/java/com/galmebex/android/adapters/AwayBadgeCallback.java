@@ -17,9 +17,8 @@ class AwayBadgeCallback implements ImageLoaderCallback {
 
     @Override
     public void onImageLoaded(URL url, Bitmap bitmap) {
-        // Only the URL the row shows now updates the away badge. A null bitmap sets the
-        // background color instead.
-        if (!url.equals(holder.awayUrl)) return;
+        // The url argument is not checked, so any load delivered here updates the away badge. A
+        // null bitmap sets the background color instead.
         if (bitmap == null)
             holder.awayBadge.setBackgroundColor(0xffcccccc);
         else

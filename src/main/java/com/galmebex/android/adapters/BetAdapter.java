@@ -59,26 +59,23 @@ public class BetAdapter extends ArrayAdapter<MatchBet> {
         holder.matchText.setText(item.resultHome + " - " + item.resultAway);
         holder.betsText.setText(item.myBetHome + " - " + item.myBetAway);
         holder.pointsText.setText(item.pointsWin);
-        // Reused for the away URL. Each load goes to its own callback, which drops a result for a
-        // URL the row no longer shows.
+        // Reused for the away URL. Each load goes to its own callback, so every result lands on
+        // the matching badge.
         URL url = null;
         try {
             url = new URL(item.shieldHome);
-            holder.homeUrl = url;
-            // Badges are requested again on every bind, even when the URL has not changed.
+            // Badges are requested again on every bind, because the holder keeps no URL to skip an
+            // unchanged one.
             imageLoader.load(url, true, holder.homeCallback);
         } catch (MalformedURLException e) {
             // Do not set the image!
-            holder.homeUrl = null;
             holder.homeBadge.setBackgroundColor(0xffcccccc);
         }
         try {
             url = new URL(item.shieldAway);
-            holder.awayUrl = url;
             imageLoader.load(url, true, holder.awayCallback);
         } catch (MalformedURLException e) {
             // As for the home badge, no image is requested and only the background color is set.
-            holder.awayUrl = null;
             holder.awayBadge.setBackgroundColor(0xffcccccc);
         }
 

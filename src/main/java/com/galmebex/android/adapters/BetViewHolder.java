@@ -5,15 +5,11 @@ import android.widget.TextView;
 
 import es.jalremex.android.image.ImageLoaderCallback;
 
-import java.net.URL;
-
 class BetViewHolder {
     TextView matchText;
     TextView betsText;
     TextView pointsText;
     ImageView homeBadge;
-    URL homeUrl;
-    URL awayUrl;
     /**
      * Each badge gets its own callback, created once per row and bound to this holder.
      */

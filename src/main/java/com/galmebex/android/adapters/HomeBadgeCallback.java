@@ -17,9 +17,8 @@ class HomeBadgeCallback implements ImageLoaderCallback {
 
     @Override
     public void onImageLoaded(URL url, Bitmap bitmap) {
-        // Only the URL the row shows now updates the home badge. A null bitmap sets the
-        // background color instead.
-        if (!url.equals(holder.homeUrl)) return;
+        // The url argument is not checked, so any load delivered here updates the home badge. A
+        // null bitmap sets the background color instead.
         if (bitmap == null)
             holder.homeBadge.setBackgroundColor(0xffcccccc);
         else

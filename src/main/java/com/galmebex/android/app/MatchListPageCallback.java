@@ -24,11 +24,10 @@ class MatchListPageCallback implements ApiCallback {
 	public void onApiResult(ApiTask task, JSONObject response) {
 		if (activity.isFinishing()) return;
 		
-		// A failed load or an empty page ends paging, so onScroll does not ask for it again.
-		activity.hasMorePages = false;
 		if (response != null) {
 			ArrayList<RankingEntry> rankEntries = ApiResults.parseRankings(activity, response);
 			if (rankEntries != null) {
+				// An empty page changes neither currentPage nor hasMorePages.
 				if (rankEntries.size() > 0) {
 					// add to list
 					for (int i = 0; i < rankEntries.size(); i++) {
@@ -39,7 +38,6 @@ class MatchListPageCallback implements ApiCallback {
 					// A short page ends paging. With 20 items per page, 7 entries means the last
 					// page. A page size of 0 also ends it.
 					int itemsPage = ApiResults.getItemsPage(activity, response);
-					activity.hasMorePages = true;
 					if ((rankEntries.size() < itemsPage) ||
 							(itemsPage == 0)) {
 						activity.hasMorePages = false;

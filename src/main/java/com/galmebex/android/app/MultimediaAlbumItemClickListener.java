@@ -42,9 +42,8 @@ class MultimediaAlbumItemClickListener implements AdapterView.OnItemClickListene
 		// Ahora obtenemos el siguiente nivel.
 		String albumId = album.optString ("album_id");
 		
-		// A JSON null album_id comes back as the text "null"; such items, and those without an id,
-		// cannot be opened.
-		if (albumId.equals ("null") || albumId.length() == 0) return;
+		// A JSON null album_id comes back as the text "null"; such items cannot be opened.
+		if (albumId.equals ("null")) return;
 		
 		MultimediaAlbumLevel nextLevel = new MultimediaAlbumLevel (this.fragment, activity);
 		

@@ -106,9 +106,8 @@ public class PollFormFragment extends GalmebexFragment {
 
     	Button vote = (Button)v.findViewById(ResourceIds.vote);
     	// LightingColorFilter multiplies the background by the headers color (adding 1), tinting
-    	// the button to match; without a headers color it keeps its own.
-    	if (UserSession.getInstance().getHeadersColor() != null)
-    		vote.getBackground().setColorFilter(new LightingColorFilter(UserSession.getInstance().getHeadersColor().intValue(), 1));
+    	// the button to match.
+    	vote.getBackground().setColorFilter(new LightingColorFilter(UserSession.getInstance().getHeadersColor().intValue(), 1));
  	   	vote.setOnClickListener(new PollFormSubmitClickListener(this));
         return v;
     }

@@ -39,11 +39,11 @@ class PollLoadCallback implements ApiCallback {
 				activity.finish();
 			} else {
 				
-				activity.pollId = data.optString("poll_id", "null");
-			    // optString returns the text "null" for a JSON null or a missing key, and that text
-			    // is turned back into a real null.
+				activity.pollId = data.optString("poll_id");
+			    // optString returns the text "null" for a JSON null, and that text is turned back
+			    // into a real null.
 			    if (activity.pollId.equals("null")) activity.pollId = null;
-			    activity.question = data.optString("question", "null");
+			    activity.question = data.optString("question");
 			    if (activity.question.equals("null")) activity.question = null;
 			    
 			    JSONArray options = data.optJSONArray("options");
@@ -65,12 +65,12 @@ class PollLoadCallback implements ApiCallback {
 			    		JSONObject option = options.optJSONObject(i);
 			    		if (option != null) {
 			    			
-				    	  	String answerId = option.optString("answer_id", "null");
+				    	  	String answerId = option.optString("answer_id");
 				    	  	// Options without an id or answer text are skipped. Negative vote
 				    	  	// counts are read as 0.
 				    	  	if (!answerId.equals("null")) {
 				    	  		
-				    	  		String answer = option.optString("answer", "null");
+				    	  		String answer = option.optString("answer");
 				    	  		if (!answer.equals("null")) {
 				    	  			
 				    	  			int votes = option.optInt("num_votes");

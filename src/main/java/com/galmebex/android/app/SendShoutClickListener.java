@@ -35,7 +35,7 @@ class SendShoutClickListener implements DialogInterface.OnClickListener {
 			fragment.dialog = null;
 			Toast.makeText(fragment.getActivity().getApplicationContext(), 
 					AppStrings.shout_field_is_empty, Toast.LENGTH_LONG).show();
-		} else if (shoutText.trim().length() == 0) {
+		} else if (shoutText.length() == 0) {
 			fragment.dialog = null;
 			Toast.makeText(fragment.getActivity().getApplicationContext(), 
 					AppStrings.shout_field_is_empty, Toast.LENGTH_LONG).show();

@@ -29,7 +29,7 @@ class ShoutDialogSubmitListener implements DialogInterface.OnClickListener {
                 this.activity.shoutDialog = null;
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this.activity.getApplicationContext(), AppStrings.shout_field_is_empty, 1).show();
-            } else if (message.trim().length() == 0) {
+            } else if (message.length() == 0) {
                 this.activity.shoutDialog = null;
                 Toast.makeText(this.activity.getApplicationContext(), AppStrings.shout_field_is_empty, 1).show();
             } else {

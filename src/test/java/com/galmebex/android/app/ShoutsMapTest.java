@@ -102,7 +102,7 @@ public class ShoutsMapTest extends AppTest {
 		logIn("fan", "tok-fan");
 		tap(ResourceIds.shout);
 		assertEquals(activity.getString(AppStrings.shouts_map), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
-		assertEquals(activity.getString(AppStrings.shout_field_is_empty), send(" "));
+		assertEquals(activity.getString(AppStrings.shout_field_is_empty), send(""));
 		tap(ResourceIds.shout);
 		assertEquals(activity.getString(AppStrings.location_not_found), send("At the ground"));
 

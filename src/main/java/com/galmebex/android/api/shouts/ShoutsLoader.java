@@ -34,9 +34,8 @@ public final class ShoutsLoader extends ApiRequest {
     protected JSONObject runInBackground(Void... params) {
         JSONObject results = super.runInBackground(params);
         if (ApiResults.getStatusCode(results) == 200) {
-        	JSONObject data = results.optJSONObject("data");
-        	JSONArray shoutsArray = data == null ? null : data.optJSONArray("collection");
-        	int shoutsCount = shoutsArray == null ? 0 : shoutsArray.length();
+        	JSONArray shoutsArray = results.optJSONObject("data").optJSONArray("collection");
+        	int shoutsCount = shoutsArray.length();
         	if (shoutsCount > 10) shoutsCount = 10;
         	
         	JSONObject shout;
