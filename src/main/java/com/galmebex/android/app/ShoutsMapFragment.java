@@ -37,7 +37,8 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.SupportMapFra
     float density = 1.0f;
     float avatarScale = 0.88f;
     /**
-     * 66 dp; set again in onActivityCreated once the screen density is known.
+     * Field initialisers run in order, so these use density as 1.0 and come out at 66 px. Changing
+     * density later does not resize them.
      */
     int calloutWidth = (int) (density * 66);
     int calloutHeight = (int) (density * 66);
@@ -148,11 +149,9 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.SupportMapFra
 
         map.setOnCameraChangeListener(new CameraZoomListener(this));
         map.setInfoWindowAdapter(new ShoutInfoWindowAdapter(this));
-        density = this.getResources().getDisplayMetrics().density;
-        calloutWidth = calloutHeight = (int) (density * 66);
         Bitmap callout = this.scaleBitmap(BitmapFactory.decodeResource(this.getResources(), DrawableIds.shout_callout), calloutWidth, calloutHeight);
-        // Both sides come from the callout width, so the avatar is square: at density 1,
-        // 66 × 0.88 = 58.08, truncated to 58 px.
+        // Both sides come from the callout width, so the avatar is square: 66 × 0.88 = 58.08,
+        // truncated to 58 px.
         Bitmap people = this.scaleBitmap(BitmapFactory.decodeResource(this.getResources(), DrawableIds.avatar), (int) (callout.getWidth() * avatarScale), (int) (callout.getWidth() * avatarScale));
         shoutBubble = this.overlayBitmap(callout, people);
         // Shouts load only after shoutBubble is built.
