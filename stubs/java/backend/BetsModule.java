@@ -47,16 +47,24 @@ final class BetsModule implements Module {
 			List<JSONObject> ranking = ranking(store);
 			JSONObject answer = Store.page(ranking, pag);
 			JSONObject user = req.user();
-			if (pag == 1 && user != null)
-				// The user's own entry heads the first page (the screen highlights the first row).
+			if (pag == 1 && user != null) {
+				// The user's own entry heads the first page (the screen highlights the first row);
+				// a user without bets yet has 0 points, after everyone who has more.
+				JSONObject own = row(user, 0);
+				int position = 1;
 				for (JSONObject entry : ranking)
-					if (entry.optString("user_id").equals(user.optString("user_id"))) {
-						JSONArray rows = new JSONArray().put(entry);
-						JSONArray collection = answer.getJSONArray("collection");
-						for (int i = 0; i < collection.length(); i++)
-							rows.put(collection.get(i));
-						answer.put("collection", rows);
-					}
+					if (entry.optString("user_id").equals(user.optString("user_id")))
+						own = entry;
+					else if (entry.optInt("points") > 0)
+						position++;
+				if (!own.has("position"))
+					own.put("position", position);
+				JSONArray rows = new JSONArray().put(own);
+				JSONArray collection = answer.getJSONArray("collection");
+				for (int i = 0; i < collection.length(); i++)
+					rows.put(collection.get(i));
+				answer.put("collection", rows);
+			}
 			return answer;
 		}
 		case "getMyRecord": {
@@ -99,8 +107,7 @@ final class BetsModule implements Module {
 				if (match.optInt("status") == Matches.FINISHED && bets.has(bet.optString("bet_id")))
 					total += points(Matches.score(match), bets.getString(bet.optString("bet_id")));
 			}
-			rows.add(Store.obj("user_id", user.optString("user_id"), "user_name", user.optString("username"),
-					"user_path_photo", user.optString("photo"), "user_status", "true", "points", total));
+			rows.add(row(user, total));
 		}
 		rows.sort((a, b) -> {
 			int c = Integer.compare(b.optInt("points"), a.optInt("points"));
@@ -110,6 +117,12 @@ final class BetsModule implements Module {
 			rows.get(i).put("position", i > 0 && rows.get(i).optInt("points") == rows.get(i - 1).optInt("points")
 					? rows.get(i - 1).optInt("position") : i + 1);
 		return rows;
+	}
+
+	/** A user's ranking row, without its position. */
+	static JSONObject row(JSONObject user, int total) throws JSONException {
+		return Store.obj("user_id", user.optString("user_id"), "user_name", user.optString("username"),
+				"user_path_photo", user.optString("photo"), "user_status", "true", "points", total);
 	}
 
 	/** A bet as the app reads it, with the user's own bet and points (null when none). */

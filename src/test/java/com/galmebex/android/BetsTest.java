@@ -117,6 +117,20 @@ public class BetsTest extends AppTest {
 	}
 
 	@Test
+	public void userWithoutBetsHeadsTheRankingWithNoPoints() throws Exception {
+		org.json.JSONArray users = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend-data.json")), "UTF-8")).getJSONArray("users");
+		users.getJSONObject(1).put("bets", new org.json.JSONObject());
+		restartBackend("users", users);
+		logIn("keeper", "tok-keeper");
+		ListView list = list(openBets());
+		View own = row(list, 1);
+		assertEquals("keeper", text(own, ResourceIds.textViewUserName));
+		assertEquals("0", text(own, ResourceIds.textViewTotalPoints));
+		assertEquals(0xfffff8d5, ((ColorDrawable) own.findViewById(ResourceIds.layoutContainer).getBackground()).getColor());
+		assertEquals("bluewave", text(row(list, 2), ResourceIds.textViewUserName));
+	}
+
+	@Test
 	public void myBetsListsResultBetAndPoints() throws Exception {
 		logIn("fan", "tok-fan");
 		PorrielaActivity bets = openBets();
