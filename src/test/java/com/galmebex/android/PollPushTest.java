@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -21,7 +23,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.galmebex.android.app.GcmIntentService;
-import com.galmebex.android.app.GcmManager;
 import com.galmebex.android.app.HomeActivity;
 import com.galmebex.android.app.NotificationsTeamsActivity;
 import com.galmebex.android.app.PollActivity;
@@ -159,15 +160,24 @@ public class PollPushTest extends AppTest {
 	}
 
 	@Test
-	public void pushMessageShowsAGoalNotificationUntilCleared() throws Exception {
-		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "GOAL! Riverside FC 1-0");
-		Robolectric.buildService(GcmIntentService.class, push).create().startCommand(0, 1);
-		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-		waitFor(() -> shadowOf(manager).size() == 1);
+	public void pushesShowOneGoalNotificationThatOpensHome() throws Exception {
+		Robolectric.buildActivity(HomeActivity.class).setup();
+		Application app = RuntimeEnvironment.getApplication();
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (String text : new String[] { "Goal! Riverside 1-0", "Goal! Riverside 2-0" }) {
+			// As GCM delivers it: a broadcast to the app's package; the started service then runs.
+			app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("message", text));
+			shadowOf(Looper.getMainLooper()).idle();
+			Robolectric.buildService(GcmIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+			waitFor(() -> shadowOf(manager).size() == 1 && text.equals(shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT)));
+		}
+		assertEquals(1, shadowOf(manager).size());
 		Notification goal = shadowOf(manager).getAllNotifications().get(0);
 		assertEquals(DrawableIds.goal_notification, goal.getSmallIcon().getResId());
-		assertEquals("GOAL! Riverside FC 1-0", goal.extras.getString(Notification.EXTRA_TEXT));
-		new GcmManager(RuntimeEnvironment.getApplication()).clearNotifications();
+		assertEquals(2, goal.number);
+		Intent open = shadowOf(goal.contentIntent).getSavedIntent();
+		assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+		Robolectric.buildActivity(HomeActivity.class, open).setup();
 		assertEquals(0, shadowOf(manager).size());
 	}
 }
