@@ -27,6 +27,9 @@ public class Session {
 
 	private static Session activeSession;
 
+	/** Callbacks that hear whichever session is active (the SDK tells its helpers by a broadcast). */
+	private static final List<StatusCallback> followers = new ArrayList<StatusCallback>();
+
 	private final List<StatusCallback> callbacks = new ArrayList<StatusCallback>();
 	private SessionState state = SessionState.CREATED;
 	private String accessToken;
@@ -40,7 +43,26 @@ public class Session {
 	}
 
 	public static void setActiveSession(Session session) {
+		for (StatusCallback follower : followers) {
+			if (activeSession != null)
+				activeSession.removeCallback(follower);
+			if (session != null)
+				session.addCallback(follower);
+		}
 		activeSession = session;
+	}
+
+	/** The callback hears the active session, and each one set after it, until {@link #unfollow}. */
+	static void follow(StatusCallback callback) {
+		followers.add(callback);
+		if (activeSession != null)
+			activeSession.addCallback(callback);
+	}
+
+	static void unfollow(StatusCallback callback) {
+		followers.remove(callback);
+		if (activeSession != null)
+			activeSession.removeCallback(callback);
 	}
 
 	/**

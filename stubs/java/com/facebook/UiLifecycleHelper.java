@@ -9,7 +9,7 @@ import com.facebook.widget.FacebookDialog;
 
 /**
  * Ties the active session to an activity's life cycle: the activity's callback follows the
- * active session while the activity is resumed.
+ * active session, and each session made active later, while the activity is resumed.
  */
 public class UiLifecycleHelper {
 
@@ -30,9 +30,8 @@ public class UiLifecycleHelper {
 	}
 
 	public void onResume() {
-		Session session = Session.getActiveSession();
-		if (session != null && callback != null)
-			session.addCallback(callback);
+		if (callback != null)
+			Session.follow(callback);
 	}
 
 	/**
@@ -49,9 +48,8 @@ public class UiLifecycleHelper {
 	}
 
 	public void onPause() {
-		Session session = Session.getActiveSession();
-		if (session != null && callback != null)
-			session.removeCallback(callback);
+		if (callback != null)
+			Session.unfollow(callback);
 	}
 
 	public void onDestroy() {

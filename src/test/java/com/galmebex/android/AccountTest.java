@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -156,11 +157,13 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void facebookNewUserGetsTheNameDialogUntilTheNameIsFree() throws Exception {
+	public void facebookNewUserGetsTheNameDialogUntilTheNameIsFreeThenLogsInAgain() throws Exception {
 		Session.setActiveSession(null);
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		Session.openForUser(GraphObject.Factory.create(new JSONObject("{id: '777', first_name: 'Sam', last_name: 'Lee',"
-				+ " email: 'sam@example.com', gender: 'female', birthday: '05/20/1990'}"), GraphUser.class));
+		GraphUser sam = GraphObject.Factory.create(new JSONObject("{id: '777', first_name: 'Sam', last_name: 'Lee',"
+				+ " email: 'sam@example.com', gender: 'female', birthday: '05/20/1990'}"), GraphUser.class);
+		login.findViewById(ResourceIds.login_button).performClick();
+		Session.openForUser(sam);
 		// The progress dialog shows first; the name dialog comes with the answer.
 		waitFor(() -> dialog() != null && str(AppStrings.choose_a_username).equals(String.valueOf(shadowOf(dialog()).getTitle())));
 		settle(); // the profile's answer comes while the user reads the dialog
@@ -171,6 +174,21 @@ public class AccountTest extends AppTest {
 		((EditText) shadowOf(dialog()).getView()).setText("samlee");
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(login::isFinishing);
+		assertEquals("samlee", UserSession.getInstance().getUsername());
+		assertTrue(UserSession.isLoggedIn());
+
+		// Logged out in the app, the Facebook session stays open: the button logs out of Facebook, then in.
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		ListView list = (ListView) home.findViewById(ResourceIds.listView);
+		list.performItemClick(null, list.getCount() - 1, 0);
+		assertFalse(UserSession.isLoggedIn());
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		Button facebook = (Button) again.findViewById(ResourceIds.login_button);
+		assertEquals("Log out", facebook.getText().toString());
+		facebook.performClick();
+		facebook.performClick();
+		Session.openForUser(sam);
+		waitFor(again::isFinishing);
 		assertEquals("samlee", UserSession.getInstance().getUsername());
 		assertTrue(UserSession.isLoggedIn());
 	}
