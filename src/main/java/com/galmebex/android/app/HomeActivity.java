@@ -152,10 +152,11 @@ public class HomeActivity extends GalmebexActivity implements TextLoadListener {
 	}
 
 	/**
-	 * Draws a match on the board viewId: teams, shields, result, status and competition; no match
-	 * hides the board.
+	 * Draws a match on the board viewId, or on the other board once matchesSwapped is set: teams,
+	 * shields, result, status and competition; no match hides the board.
 	 */
 	static void showMatch(HomeActivity activity, Match match, int viewId) {
+		if (activity.matchesSwapped) viewId = viewId == ResourceIds.match_board_status_1 ? ResourceIds.match_board_status_2 : ResourceIds.match_board_status_1;
 		FrameLayout board = (FrameLayout) activity.findViewById(viewId);
 		if (match == null) {
 			board.setVisibility(View.GONE);

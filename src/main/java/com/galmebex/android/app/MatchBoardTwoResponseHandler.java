@@ -32,15 +32,15 @@ class MatchBoardTwoResponseHandler implements ApiCallback {
                 if (fans != null) {
                     this.activity.secondMatch = fans.isEmpty() ? null : (Match) fans.get(0);
                     // Reads firstMatch.id, so it must run after MatchBoardOneResponseHandler has
-                    // set firstMatch. If entry 0 is firstMatch, entry 1 is taken and
-                    // matchesSwapped is set.
+                    // set firstMatch. If entry 0 is firstMatch, entry 1 is taken and, when there
+                    // is one, matchesSwapped is set.
                     if (this.activity.secondMatch != null && this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
                         this.activity.secondMatch = fans.size() < 2 ? null : (Match) fans.get(1);
-                        this.activity.matchesSwapped = true;
                         if (this.activity.secondMatch != null && this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
                             // If entry 1 is also firstMatch, there is no second match.
                             this.activity.secondMatch = null;
                         }
+                        this.activity.matchesSwapped = this.activity.secondMatch != null;
                     }
                     // Both boards are redrawn; board 2 may get a null match.
                     HomeActivity.showMatch(this.activity, this.activity.secondMatch, ResourceIds.match_board_status_2);

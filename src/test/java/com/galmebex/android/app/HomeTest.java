@@ -47,6 +47,12 @@ public class HomeTest extends AppTest {
 		return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("matchId");
 	}
 
+	/** A board's away team and the match that its "Go to the match" opens. */
+	static String board(HomeActivity home, int boardId) {
+		return ((TextView) home.findViewById(boardId).findViewById(ResourceIds.textViewTeamAway)).getText() + " "
+				+ opened(home, ResourceIds.buttonMatch, boardId);
+	}
+
 	@Test
 	public void topNewsShowsFiveAndOpensTheNewsScreen() throws Exception {
 		HomeActivity home = launch();
@@ -101,6 +107,24 @@ public class HomeTest extends AppTest {
 	}
 
 	@Test
+	public void eachBoardOpensTheMatchItShowsWhenTheCurrentMatchLeadsTheList() throws Exception {
+		restartBackend("matches", new JSONArray("[{match_id:'10',competition_id:'1',date:'b',home:'1',away:'5'},"
+				+ "{match_id:'16',competition_id:'2',date:'a',home:'1',away:'7',status:3,result:[4,2]}]"));
+		HomeActivity home = launch();
+		settle();
+		assertEquals("Westport .app.MatchActivity 16", board(home, ResourceIds.match_board_status_1));
+		assertEquals("Millbrook Rovers .app.MatchActivity 10", board(home, ResourceIds.match_board_status_2));
+	}
+
+	@Test
+	public void theOnlyMatchOpensFromItsBoard() throws Exception {
+		restartBackend("matches", new JSONArray("[{match_id:'10',competition_id:'1',date:'b',home:'1',away:'5'}]"));
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		settle();
+		assertEquals("Millbrook Rovers .app.MatchActivity 10", board(home, ResourceIds.match_board_status_1));
+	}
+
+	@Test
 	public void secondBoardTakesShortAndEmptyListsAndEndsLoading() throws Exception {
 		HomeActivity home = launch();
 		JSONArray onlyFirst = new JSONArray().put(new JSONObject().put("match_id", home.firstMatch.id));
@@ -125,4 +149,5 @@ public class HomeTest extends AppTest {
 		assertEquals(MediaType.VIDEO, MultimediaDetailActivity.mediaType);
 		assertEquals(2, MultimediaDetailActivity.position);
 	}
+
 }
