@@ -87,8 +87,10 @@ public class HomeActivity extends GalmebexActivity implements TextLoadListener {
 	 */
 	private static MultimediaAlbumFragment latestMedia(MultimediaType type) {
 		MultimediaAlbumFragment fragment = new MultimediaAlbumFragment();
-		fragment.maxItems = 6;
-		fragment.setMediaType(type);
+		Bundle settings = new Bundle();
+		settings.putInt("maxItems", 6);
+		settings.putSerializable("mediaType", type);
+		fragment.setArguments(settings);
 		return fragment;
 	}
 

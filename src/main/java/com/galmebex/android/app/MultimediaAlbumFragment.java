@@ -44,6 +44,13 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
+		// The home screen's sections come with their settings, which the framework keeps when it
+		// re-creates them.
+		if(getArguments() != null) {
+			maxItems = getArguments().getInt("maxItems");
+			setMediaType((MultimediaType) getArguments().getSerializable("mediaType"));
+		}
+
 		// Push the root level before loading, because both loaders read the top of the stack and
 		// do nothing while it is empty.
 		MultimediaAlbumLevel level = new MultimediaAlbumLevel(this,getActivity());

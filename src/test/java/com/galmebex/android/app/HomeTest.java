@@ -21,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest extends AppTest {
 
 	static HomeActivity launch() throws Exception {
-		final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		return shown(Robolectric.buildActivity(HomeActivity.class).setup().get());
+	}
+
+	static HomeActivity shown(final HomeActivity home) throws Exception {
 		waitFor(() -> home.newsItems.size() == 5 && home.secondMatch != null && ticker(home).length() > 0);
 		return home;
 	}
@@ -150,4 +154,16 @@ public class HomeTest extends AppTest {
 		assertEquals(2, MultimediaDetailActivity.position);
 	}
 
+	@Test
+	public void homeScreenSurvivesRecreation() throws Exception {
+		logIn("fan", "tok-fan");
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		shown(controller.get());
+		final HomeActivity home = shown(controller.recreate().get());
+		final GridView videos = (GridView) home.findViewById(ResourceIds.videosFragment).findViewById(ResourceIds.grid);
+		waitFor(() -> videos.getCount() == 6 && ((GridView) home.findViewById(ResourceIds.photosFragment).findViewById(ResourceIds.grid)).getCount() == 6);
+		assertEquals("Riverside FC .app.MatchActivity 13", board(home, ResourceIds.match_board_status_2));
+		videos.performItemClick(videos.getAdapter().getView(0, null, videos), 0, 0);
+		assertEquals(MediaType.VIDEO, MultimediaDetailActivity.mediaType);
+	}
 }
