@@ -65,6 +65,22 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
+	public void postsAfterOneOrBothPagesKeepEachCommentOnce() throws Exception {
+		logIn("fan", "tok-fan");
+		NewsCommentsActivity a = newsComments("23");
+		ListView list = list(a);
+		waitFor(() -> items(list) == 10);
+		type(a, "First word");
+		waitFor(() -> row(list, 0, ResourceIds.body).equals("First word"));
+		row(list, 9, ResourceIds.body);
+		waitFor(() -> items(list) == 13);
+		type(a, "Last word");
+		waitFor(() -> items(list) == 14 && text(a, ResourceIds.comments).equals("14"));
+		assertEquals("Anyone got a spare ticket?", row(list, 11, ResourceIds.body));
+		assertEquals("Proud of this club.", row(list, 13, ResourceIds.body));
+	}
+
+	@Test
 	public void postNeedsLoginAndTextThenShowsOnTop() throws Exception {
 		NewsCommentsActivity a = newsComments("24");
 		waitFor(() -> items(list(a)) == 1);

@@ -137,11 +137,11 @@ class CommentsLoadCallback implements ApiCallback
 					}
 				}
 
-				// Shown comments are appended from position max(match index, received count)
-				// onward. Example: 3 received, match at 0, 5 shown: shown entries 3 and 4 are
-				// appended.
-				ncomments--;
-				for(int i = index; i < nmyComments; i++)
+				// Shown comments are appended from the one after the match onward, up to the pages
+				// already loaded (page size times pages). Example: 3 received, match at 0, 5 shown:
+				// shown entries 1 to 4 are appended.
+				ncomments = index;
+				for(int i = index; i < nmyComments && collection.length() < data.optInt("items_page") * fragment.totalPages; i++)
 				{
 					if(index > ncomments)
 					{
