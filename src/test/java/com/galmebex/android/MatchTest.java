@@ -153,22 +153,28 @@ public class MatchTest extends AppTest {
 
 	@Test
 	@Config(instrumentedPackages = "com.galmebex.android.app")
-	public void photosRefreshKeepsTheOlderPhotosBelowANewOne() throws Exception {
+	public void photosRefreshKeepsEachPhotoOnceWithOneOrBothPagesShown() throws Exception {
 		final MatchActivity a = open("10").get();
 		waitFor(() -> "1 - 1".equals(text(a, ResourceIds.result)));
 		final View photos = page(a, 3);
 		final GridView grid = (GridView) photos.findViewById(ResourceIds.grid);
 		waitFor(() -> grid.getAdapter().getCount() == 10);
+		uploadAndPoll(photos, "13");
 		grid.getAdapter().getView(9, null, grid);
-		waitFor(() -> grid.getAdapter().getCount() == 12);
+		waitFor(() -> grid.getAdapter().getCount() == 13);
+		uploadAndPoll(photos, "14");
+		assertEquals(14, grid.getAdapter().getCount());
+	}
+
+	/** Uploads a photo to the match album and lets the tab's poll run until it shows the records. */
+	private static void uploadAndPoll(View photos, String records) throws Exception {
 		final JSONObject[] sent = new JSONObject[1];
 		new UploadPhoto((t, r) -> sent[0] = r, "tok-fan", File.createTempFile("new", ".jpg"), "New", "13").execute();
 		waitFor(() -> sent[0] != null);
 		waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-			return "13".equals(text(photos, ResourceIds.records));
+			return records.equals(text(photos, ResourceIds.records));
 		});
-		assertEquals(13, grid.getAdapter().getCount());
 	}
 
 	@Test

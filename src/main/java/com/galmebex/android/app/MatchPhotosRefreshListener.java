@@ -106,9 +106,12 @@ class MatchPhotosRefreshListener implements ApiCallback
 		}
 		
 		// Agregamos al final las noticias antiguas que quedan tras la combinación: those after
-		// the match. Without a match the new page replaces the list, as on a first load.
+		// the match, up to the pages already loaded (page size times pages), so the next page
+		// starts where the list ends. Without a match the new page replaces the list, as on a
+		// first load.
 		if (comboIndex == -1) this.fragment.newsPage.setPage (1);
-		else for (int index = comboIndex + 1, lastIndex = oldNews.length(); index < lastIndex; index++)
+		else for (int index = comboIndex + 1, lastIndex = oldNews.length(); index < lastIndex
+			&& news.length() < data.optInt ("items_page") * this.fragment.newsPage.getPage(); index++)
 		{
 			news.put (oldNews.optJSONObject (index));
 		}
