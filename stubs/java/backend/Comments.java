@@ -2,6 +2,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -10,8 +11,8 @@ import org.json.JSONObject;
 /**
  * The comment calls every commentable module shares: getComments and insertComment (by the
  * item's id, sent as "item_id" or under the module's own key such as "news_id"), getSubComments
- * and insertSubComment (by comment_id). Lists are newest first and paged by "pag" (a page of
- * replies is given oldest first).
+ * and insertSubComment (by comment_id). Comments are newest first and paged by "pag"; a comment's
+ * replies all come on the page asked, oldest first.
  */
 final class Comments {
 
@@ -39,13 +40,11 @@ final class Comments {
 		}
 		case "getSubComments": {
 			JSONObject parent = store.get("comments", "comment_id", req.need("comment_id"), "Comment");
-			JSONObject page = Store.page(toJson(store, list(store, parent.optString("module"), parent.optString("item_id"),
-					parent.optString("comment_id"))), req.page());
-			// A page of replies reads as a conversation: its newest reply comes last.
-			org.json.JSONArray newestFirst = page.getJSONArray("collection"), replies = new org.json.JSONArray();
-			for (int i = newestFirst.length() - 1; i >= 0; i--)
-				replies.put(newestFirst.get(i));
-			return page.put("collection", replies);
+			List<JSONObject> replies = toJson(store, list(store, parent.optString("module"), parent.optString("item_id"),
+					parent.optString("comment_id")));
+			// All the replies come on the page asked, as a conversation: the newest reply comes last.
+			Collections.reverse(replies);
+			return Store.all(replies);
 		}
 		case "insertSubComment": {
 			JSONObject user = req.needUser();

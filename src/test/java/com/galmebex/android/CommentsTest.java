@@ -117,6 +117,21 @@ public class CommentsTest extends AppTest {
 	}
 
 	@Test
+	public void repliesPastTenAllShow() throws Exception {
+		logIn("fan", "tok-fan");
+		NewsCommentsActivity a = newsComments("25");
+		waitFor(() -> items(list(a)) == 3);
+		SubCommentsActivity sub = replies(a, list(a), 1);
+		for (int n = 2; n <= 12; n++) {
+			final int shown = n;
+			waitFor(() -> items(list(sub)) == shown - 1);
+			type(sub, "Reply " + n);
+		}
+		waitFor(() -> items(list(sub)) == 12);
+		assertEquals("Yes, from 15:00.", row(list(sub), 0, ResourceIds.body));
+	}
+
+	@Test
 	public void photoAndVideoCommentsAndReplies() throws Exception {
 		logIn("fan", "tok-fan");
 		Activity video = media("videoId", "110");

@@ -11,8 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Receives a page of replies: page 1 replaces the list, later pages are added; a reply for a
- * comment other than the shown one is dropped.
+ * Receives the replies, which replace the list; a reply for a comment other than the shown one
+ * is dropped.
  */
 class SubCommentsLoadCallback implements ApiCallback {
 
@@ -41,15 +41,8 @@ class SubCommentsLoadCallback implements ApiCallback {
 		JSONArray collection = data.optJSONArray("collection");
 		if (collection == null)
 			collection = new JSONArray();
-		if (page == 1) {
-			fragment.commentsAdapter.setData(collection);
-			fragment.offset = collection.length();
-		} else {
-			JSONArray shown = fragment.commentsAdapter.getData();
-			for (int i = 0; i < collection.length(); i++)
-				shown.put(collection.optJSONObject(i));
-			fragment.offset += collection.length();
-		}
+		fragment.commentsAdapter.setData(collection);
+		fragment.offset = collection.length();
 		fragment.commentsAdapter.notifyDataSetChanged();
 		fragment.page = page;
 		fragment.lastTimestamp = System.currentTimeMillis();
