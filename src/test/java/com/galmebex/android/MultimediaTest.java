@@ -164,12 +164,14 @@ public class MultimediaTest extends AppTest {
 
 	@Test
 	public void likeAsksForLoginThenCountsTheLike() throws Exception {
-		MultimediaDetailActivity d = detail(0, -1, 0);
+		MultimediaDetailActivity d = detail(0, -1, 11);
+		assertEquals("Kick-off 2 Comments", text(d, ResourceIds.title_multimedia) + " " + text(d, ResourceIds.number_comments));
 		d.findViewById(ResourceIds.number_likes).performClick();
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 		logIn("fan", "tok-fan");
 		d.findViewById(ResourceIds.number_likes).performClick();
-		waitFor(() -> text(d, ResourceIds.number_likes).equals("1 Like"));
+		waitFor(() -> text(d, ResourceIds.number_likes).equals("5 Like"));
+		assertEquals("2 Comments", text(d, ResourceIds.number_comments));
 	}
 
 	@Test
