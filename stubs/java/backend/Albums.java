@@ -55,7 +55,6 @@ final class Albums {
 	/** An album as the app reads it; album_count_pic counts its items and those of its sub-albums. */
 	static JSONObject toJson(Store store, JSONObject album, String section, String idKey) throws JSONException {
 		return Store.obj("album_id", album.optString("album_id"), "album_name", album.optString("name"),
-				"parent_id", album.isNull("parent_id") ? null : album.optString("parent_id"),
 				"album_count_pic", items(store, section, idKey, album).size(),
 				"thumbnail", store.image("album-" + album.optString("album_id")));
 	}

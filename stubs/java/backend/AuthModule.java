@@ -29,9 +29,8 @@ final class AuthModule implements Module {
 				throw new ApiException(409, "User name already taken");
 			if (store.find("users", "email", email) != null)
 				throw new ApiException(409, "Email already registered");
-			JSONObject user = newUser(store, username, req.opt("name"), req.opt("surnames"), email);
+			JSONObject user = newUser(store, username, email);
 			user.put("password", password);
-			user.put("sex", req.opt("sex"));
 			return Store.obj("user_id", user.optString("user_id"), "username", username);
 		}
 		case "FBLogin": {
@@ -46,7 +45,7 @@ final class AuthModule implements Module {
 			String username = name;
 			for (int n = 2; store.userByName(username) != null; n++)
 				username = name + n;
-			user = newUser(store, username, first, req.opt("fb_apellido"), req.opt("fb_email"));
+			user = newUser(store, username, req.opt("fb_email"));
 			user.put("fb_id", fbId);
 			return session(store, user, 1);
 		}
@@ -59,12 +58,10 @@ final class AuthModule implements Module {
 		}
 	}
 
-	private static JSONObject newUser(Store store, String username, String name, String surnames, String email)
-			throws JSONException {
+	private static JSONObject newUser(Store store, String username, String email) throws JSONException {
 		String id = store.newId();
-		JSONObject user = Store.obj("user_id", id, "username", username, "name", name, "surnames", surnames,
-				"email", email, "age", null, "rank", "Supporter", "photo", store.image("avatar-" + id),
-				"bets", new JSONObject());
+		JSONObject user = Store.obj("user_id", id, "username", username, "email", email, "age", null,
+				"rank", "Supporter", "photo", store.image("avatar-" + id), "bets", new JSONObject());
 		store.add("users", user);
 		return user;
 	}

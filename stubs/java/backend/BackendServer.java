@@ -110,11 +110,11 @@ public final class BackendServer {
 			} else if (path.equals(VideoService.PATH)) {
 				byte[] entry;
 				synchronized (store) {
-					entry = VideoService.upload(store, contentType, exchange.getRequestHeaders().getFirst("Slug"), body);
+					entry = VideoService.upload(store, contentType, body);
 				}
 				send(exchange, 201, "application/atom+xml; charset=UTF-8", entry);
 			} else {
-				JSONObject answer = api(path, contentType, body, exchange.getRequestURI().getRawQuery());
+				JSONObject answer = api(path, contentType, body);
 				send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
 			}
 		} finally {
@@ -122,14 +122,14 @@ public final class BackendServer {
 		}
 	}
 
-	private JSONObject api(String path, String contentType, byte[] body, String query) {
+	private JSONObject api(String path, String contentType, byte[] body) {
 		String[] parts = path.substring(1).split("/");
 		synchronized (store) {
 			try {
 				Module module = parts.length == 2 ? modules.get(parts[0]) : null;
 				if (module == null)
 					throw new ApiException(404, "Unknown call: " + path);
-				return Store.answer(module.handle(parts[1], new Request(store, contentType, body, query)));
+				return Store.answer(module.handle(parts[1], new Request(store, contentType, body)));
 			} catch (ApiException e) {
 				return Store.failure(e.code, e.getMessage());
 			} catch (JSONException | RuntimeException e) {

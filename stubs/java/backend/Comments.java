@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: comments and replies of news, matches, photos, videos and profiles.
+// Stand-in for the app's backend server: comments and replies of news, matches, photos and videos.
 package backend;
 
 import java.util.ArrayList;
@@ -9,10 +9,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The comment calls every commentable module shares: getComments and insertComment (by the
- * item's id, sent as "item_id" or under the module's own key such as "news_id"), getSubComments
- * and insertSubComment (by comment_id). Comments are newest first and paged by "pag"; a comment's
- * replies all come on the page asked, oldest first.
+ * The comment calls every commentable module shares: getComments and insertComment (by item_id),
+ * getSubComments and insertSubComment (by comment_id). Comments are newest first and paged by
+ * "pag"; a comment's replies all come on the page asked, oldest first.
  */
 final class Comments {
 
@@ -21,20 +20,20 @@ final class Comments {
 
 	/**
 	 * Answers a comment call of {@code module}, whose items sit in {@code section} under
-	 * {@code idKey} (also the parameter name); returns null when the method is not a comment call.
+	 * {@code idKey}; 404 when the method is not a comment call.
 	 */
 	static Object handle(Request req, String module, String section, String idKey, String method)
 			throws ApiException, JSONException {
 		Store store = req.store;
 		switch (method) {
 		case "getComments": {
-			String itemId = itemId(req, idKey);
+			String itemId = req.need("item_id");
 			store.get(section, idKey, itemId, "Item");
 			return Store.page(toJson(store, list(store, module, itemId, null)), req.page());
 		}
 		case "insertComment": {
 			JSONObject user = req.needUser();
-			String itemId = itemId(req, idKey);
+			String itemId = req.need("item_id");
 			store.get(section, idKey, itemId, "Item");
 			return toJson(store, add(store, module, itemId, null, user, req.need("body")));
 		}
@@ -53,13 +52,8 @@ final class Comments {
 					parent.optString("comment_id"), user, req.need("body")));
 		}
 		default:
-			return null;
+			throw new ApiException(404, "Unknown method: " + module + "/" + method);
 		}
-	}
-
-	/** The item id: the module's own key (news_id...) when sent, else item_id; 400 when neither is. */
-	private static String itemId(Request req, String idKey) throws ApiException {
-		return req.opt(idKey) != null ? req.need(idKey) : req.need("item_id");
 	}
 
 	/** The comments of an item (parentId null) or the replies to a comment, newest first. */
@@ -106,7 +100,6 @@ final class Comments {
 		return Store.obj("comment_id", c.optString("comment_id"), "comment_body", c.optString("body"),
 				"comment_date", c.optString("date"), "user_id", c.optString("user_id"),
 				"comment_name_author", user.optString("username"), "comment_photo_author", user.optString("photo"),
-				"parent_id", c.isNull("parent_id") ? null : c.optString("parent_id"),
 				"num_subcomments", list(store, c.optString("module"), c.optString("item_id"), c.optString("comment_id")).size());
 	}
 }

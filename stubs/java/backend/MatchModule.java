@@ -45,7 +45,7 @@ final class MatchModule implements Module {
 			List<JSONObject> out = new ArrayList<>();
 			for (JSONObject e : Matches.events(match))
 				out.add(Store.obj("event_action_id", e.optInt("type"), "event_min", Integer.toString(e.optInt("min")),
-						"event_player_name", e.optString("player"), "team", e.optString("side")));
+						"event_player_name", e.optString("player")));
 			Collections.reverse(out);
 			return Store.all(out);
 		}
@@ -76,12 +76,9 @@ final class MatchModule implements Module {
 			store.get("competitions", "competition_id", competitionId, "Competition");
 			return Store.all(classification(store, competitionId));
 		}
-		case "getCalendar": {
-			String competitionId = req.opt("competition_id") != null ? req.opt("competition_id")
-					: store.list("competitions").get(0).optString("competition_id");
-			store.get("competitions", "competition_id", competitionId, "Competition");
-			return Store.all(calendar(store, competitionId));
-		}
+		case "getCalendar":
+			// The first competition's: the request names none.
+			return Store.all(calendar(store, store.list("competitions").get(0).optString("competition_id")));
 		case "getTeamList": {
 			String countryId = req.need("country_id");
 			JSONObject device = store.devices.get(req.need("device_token"));
@@ -95,10 +92,7 @@ final class MatchModule implements Module {
 			return Store.all(out);
 		}
 		default:
-			Object answer = Comments.handle(req, "match", "matches", "match_id", method);
-			if (answer == null)
-				throw new ApiException(404, "Unknown method: match/" + method);
-			return answer;
+			return Comments.handle(req, "match", "matches", "match_id", method);
 		}
 	}
 
@@ -132,9 +126,8 @@ final class MatchModule implements Module {
 		for (Map.Entry<String, int[]> e : table.entrySet()) {
 			int[] t = e.getValue();
 			JSONObject team = store.find("teams", "team_id", e.getKey());
-			rows.add(Store.obj("team_id", e.getKey(), "team_name", team.optString("name"), "shield", team.optString("shield"),
-					"played", t[0], "win", t[1], "drawn", t[2], "lost", t[3], "goals_scored", t[4],
-					"goals_against", t[5], "points", t[1] * 3 + t[2]));
+			rows.add(Store.obj("team_name", team.optString("name"), "played", t[0], "win", t[1], "drawn", t[2],
+					"lost", t[3], "goals_scored", t[4], "goals_against", t[5], "points", t[1] * 3 + t[2]));
 		}
 		rows.sort((a, b) -> {
 			int c = Integer.compare(b.optInt("points"), a.optInt("points"));

@@ -7,8 +7,8 @@ import org.json.JSONException;
 interface Module {
 
 	/**
-	 * Does the work of one call and returns what goes under "data" (a JSONObject, a JSONArray
-	 * or a Boolean); throws ApiException for an error answer, with 404 for an unknown method.
+	 * Does the work of one call and returns what goes under "data" (a JSONObject or a Boolean);
+	 * throws ApiException for an error answer, with 404 for an unknown method.
 	 */
 	Object handle(String method, Request req) throws ApiException, JSONException;
 }

@@ -28,10 +28,7 @@ final class NewsModule implements Module {
 			return true;
 		}
 		default:
-			Object answer = Comments.handle(req, "news", "news", "news_id", method);
-			if (answer == null)
-				throw new ApiException(404, "Unknown method: news/" + method);
-			return answer;
+			return Comments.handle(req, "news", "news", "news_id", method);
 		}
 	}
 

@@ -63,16 +63,13 @@ final class PhotosModule implements Module {
 			String id = store.newId();
 			store.media.put("photo-" + id, image);
 			JSONObject photo = Store.obj("photo_id", id, "album_id", album.optString("album_id"), "title", title,
-					"user_id", user.optString("user_id"), "date", Store.now(), "url", store.base + "media/photo-" + id,
+					"user_id", user.optString("user_id"), "url", store.base + "media/photo-" + id,
 					"votes", 0, "voters", new JSONArray());
 			store.add("photos", photo);
 			return toJson(store, photo, user);
 		}
 		default:
-			Object answer = Comments.handle(req, "photos", "photos", "photo_id", method);
-			if (answer == null)
-				throw new ApiException(404, "Unknown method: photos/" + method);
-			return answer;
+			return Comments.handle(req, "photos", "photos", "photo_id", method);
 		}
 	}
 
@@ -88,7 +85,7 @@ final class PhotosModule implements Module {
 		String id = p.optString("photo_id");
 		String url = p.has("url") ? p.optString("url") : store.image("photo-" + id);
 		JSONObject owner = store.find("users", "user_id", p.optString("user_id"));
-		return Store.obj("photo_id", id, "photo_title", p.optString("title"), "photo_date", p.optString("date"),
+		return Store.obj("photo_id", id, "photo_title", p.optString("title"),
 				"album_id", p.optString("album_id"), "user_id", owner.optString("user_id"),
 				"user_name", owner.optString("username"), "thumbnail", url, "photo_original", url,
 				"photo_num_votes", p.optInt("votes"), "photo_num_comments", Comments.count(store, "photos", id),

@@ -6,8 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Module "profile": getDataProfile, FBChangeUsername, insertShout, insertShoutInMap,
- * registerTokenAppDevice, setTeamNotificacion (stored per device and team), and comments on
- * a user (user_id).
+ * registerTokenAppDevice and setTeamNotificacion (stored per device and team).
  */
 final class ProfileModule implements Module {
 
@@ -40,11 +39,8 @@ final class ProfileModule implements Module {
 			return addShout(req, coordinate(req, "lat", 90), coordinate(req, "lon", 180));
 		case "registerTokenAppDevice": {
 			JSONObject device = device(store, req.need("device_token"), req.need("udid_token"));
-			device.put("app_name", req.need("app_name"));
-			device.put("os", req.need("os"));
-			JSONObject user = req.user();
-			if (user != null)
-				device.put("user_id", user.optString("user_id"));
+			req.need("app_name");
+			req.need("os");
 			return Store.obj("device_token", device.optString("device_token"));
 		}
 		case "setTeamNotificacion": {
@@ -58,10 +54,7 @@ final class ProfileModule implements Module {
 			return Store.obj("team_id", teamId, "status", Integer.parseInt(status));
 		}
 		default:
-			Object answer = Comments.handle(req, "profile", "users", "user_id", method);
-			if (answer == null)
-				throw new ApiException(404, "Unknown method: profile/" + method);
-			return answer;
+			throw new ApiException(404, "Unknown method: profile/" + method);
 		}
 	}
 
@@ -90,7 +83,7 @@ final class ProfileModule implements Module {
 	private static JSONObject addShout(Request req, Double lat, Double lon) throws ApiException, JSONException {
 		JSONObject user = req.needUser();
 		JSONObject shout = Store.obj("shout_id", req.store.newId(), "user_id", user.optString("user_id"),
-				"body", req.need("body"), "date", Store.now(), "lat", lat, "lon", lon);
+				"body", req.need("body"), "lat", lat, "lon", lon);
 		req.store.add("shouts", shout);
 		return MainModule.toJson(req.store, shout);
 	}

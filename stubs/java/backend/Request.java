@@ -16,9 +16,8 @@ final class Request {
 	/** File parts of a multipart body, by field name. */
 	final Map<String, Multipart.Part> files = new HashMap<>();
 
-	Request(Store store, String contentType, byte[] body, String rawQuery) {
+	Request(Store store, String contentType, byte[] body) {
 		this.store = store;
-		decodeForm(rawQuery);
 		if (contentType != null && contentType.startsWith("multipart/form-data")) {
 			for (Multipart.Part part : Multipart.parse(body, Multipart.boundary(contentType))) {
 				String disposition = part.header("content-disposition");
@@ -34,7 +33,7 @@ final class Request {
 	}
 
 	private void decodeForm(String text) {
-		if (text == null || text.isEmpty())
+		if (text.isEmpty())
 			return;
 		for (String pair : text.split("&")) {
 			int eq = pair.indexOf('=');
@@ -69,9 +68,9 @@ final class Request {
 		throw new ApiException(400, "Bad parameter: " + name);
 	}
 
-	/** The page asked for by "pag", from 1; 1 when it was not sent. */
+	/** The page asked for by "pag", from 1. */
 	int page() throws ApiException {
-		return params.containsKey("pag") ? needInt("pag", 1) : 1;
+		return needInt("pag", 1);
 	}
 
 	/** The user of the token, or null when no token or an unknown one was sent. */

@@ -26,7 +26,7 @@ final class Store {
 	final JSONObject data;
 	/** Token to user id; seeded from the users' "token" fields. */
 	final Map<String, String> tokens = new HashMap<>();
-	/** Push devices by device_token: udid_token, app_name, os, user_id and "teams" (team id to 0/1). */
+	/** Push devices by device_token: udid_token and "teams" (team id to 0/1). */
 	final Map<String, JSONObject> devices = new HashMap<>();
 	/** Uploaded files served under {@code <base>media/<key>}. */
 	final Map<String, Multipart.Part> media = new HashMap<>();

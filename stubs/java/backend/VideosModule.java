@@ -26,11 +26,7 @@ final class VideosModule implements Module {
 			return Albums.listJson(store, Albums.children(store, "videos", null), "videos", "video_id");
 		case "getSubAlbumsVideos": {
 			JSONObject album = Albums.get(store, "videos", req.need("album_id"));
-			List<JSONObject> albums = new ArrayList<>();
-			if ("1".equals(req.opt("include_parent")))
-				albums.add(album);
-			albums.addAll(Albums.children(store, "videos", album.optString("album_id")));
-			return Albums.listJson(store, albums, "videos", "video_id");
+			return Albums.listJson(store, Albums.children(store, "videos", album.optString("album_id")), "videos", "video_id");
 		}
 		case "getVideosAlbum": {
 			JSONObject album = Albums.get(store, "videos", req.need("album_id"));
@@ -60,16 +56,13 @@ final class VideosModule implements Module {
 			JSONObject user = req.needUser();
 			JSONObject album = Albums.get(store, "videos", req.need("album_id"));
 			JSONObject video = Store.obj("video_id", store.newId(), "album_id", album.optString("album_id"),
-					"title", req.need("title"), "user_id", user.optString("user_id"), "date", Store.now(),
-					"url", req.need("link"), "votes", 0, "voters", new JSONArray());
+					"title", req.need("title"), "user_id", user.optString("user_id"), "url", req.need("link"),
+					"votes", 0, "voters", new JSONArray());
 			store.add("videos", video);
 			return toJson(store, video, user);
 		}
 		default:
-			Object answer = Comments.handle(req, "videos", "videos", "video_id", method);
-			if (answer == null)
-				throw new ApiException(404, "Unknown method: videos/" + method);
-			return answer;
+			return Comments.handle(req, "videos", "videos", "video_id", method);
 		}
 	}
 
@@ -84,7 +77,7 @@ final class VideosModule implements Module {
 	static JSONObject toJson(Store store, JSONObject v, JSONObject user) throws JSONException {
 		String id = v.optString("video_id");
 		JSONObject owner = store.find("users", "user_id", v.optString("user_id"));
-		return Store.obj("video_id", id, "video_title", v.optString("title"), "video_date", v.optString("date"),
+		return Store.obj("video_id", id, "video_title", v.optString("title"),
 				"album_id", v.optString("album_id"), "user_id", owner.optString("user_id"),
 				"user_name", owner.optString("username"), "video_url", v.optString("url"),
 				"thumbnail", store.image("video-" + id), "video_num_votes", v.optInt("votes"),

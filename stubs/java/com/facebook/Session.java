@@ -4,7 +4,6 @@ package com.facebook;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.facebook.model.GraphUser;
 
@@ -66,16 +65,11 @@ public class Session {
 	}
 
 	/**
-	 * Makes a new active session. With the login UI allowed it starts logging in (OPENING) and is
-	 * returned; without it there is no saved login to open, so null is returned.
+	 * Makes a new active session and starts logging in (OPENING).
 	 */
 	public static Session openActiveSession(Activity activity, boolean allowLoginUI, StatusCallback callback) {
 		Session session = new Session(activity);
 		setActiveSession(session);
-		if (callback != null)
-			session.addCallback(callback);
-		if (!allowLoginUI)
-			return null;
 		session.setState(SessionState.OPENING);
 		return session;
 	}
@@ -111,14 +105,6 @@ public class Session {
 		accessToken = null;
 		user = null;
 		setState(SessionState.CLOSED);
-	}
-
-	/**
-	 * Takes the result of the Facebook login activity; the stand-in starts none, so no result is
-	 * its own.
-	 */
-	public final boolean onActivityResult(Activity currentActivity, int requestCode, int resultCode, Intent data) {
-		return false;
 	}
 
 	public final void addCallback(StatusCallback callback) {

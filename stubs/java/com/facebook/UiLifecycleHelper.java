@@ -35,13 +35,10 @@ public class UiLifecycleHelper {
 	}
 
 	/**
-	 * Hands the result to the active session; the stand-in presents no Facebook dialogs, so the
-	 * dialog callback has nothing to hear.
+	 * The stand-in starts no Facebook login activity and presents no Facebook dialogs, so no
+	 * result is for the session or the dialog callback.
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent data, FacebookDialog.Callback facebookDialogCallback) {
-		Session session = Session.getActiveSession();
-		if (session != null)
-			session.onActivityResult(activity, requestCode, resultCode, data);
 	}
 
 	public void onSaveInstanceState(Bundle outState) {

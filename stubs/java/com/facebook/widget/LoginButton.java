@@ -29,7 +29,6 @@ public class LoginButton extends Button {
 		void onUserInfoFetched(GraphUser user);
 	}
 
-	private List<String> readPermissions;
 	private UserInfoChangedCallback userInfoChangedCallback;
 	private Session trackedSession;
 
@@ -42,23 +41,15 @@ public class LoginButton extends Button {
 		}
 	};
 
-	public LoginButton(Context context) {
-		super(context);
-		init();
-	}
-
 	public LoginButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init();
 	}
 
-	public LoginButton(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		init();
-	}
-
+	/**
+	 * The stand-in's login asks for nothing, so the permissions go unused.
+	 */
 	public void setReadPermissions(List<String> permissions) {
-		this.readPermissions = permissions;
 	}
 
 	public void setUserInfoChangedCallback(UserInfoChangedCallback callback) {

@@ -4,7 +4,6 @@ package com.galmebex.android;
  * String resource ids, equal to the ids that aapt gives in R.
  */
 public final class AppStrings {
-	public static final int app_name = R.string.app_name;
 	public static final int config_api_url = R.string.config_api_url;
 	public static final int access_to_match = R.string.access_to_match;
 	public static final int api_status_code_400 = R.string.api_status_code_400;
@@ -101,43 +100,10 @@ public final class AppStrings {
 	public static final int config_ad_unit_banner_google = R.string.config_ad_unit_banner_google;
 	public static final int config_ad_unit_interstitial_google = R.string.config_ad_unit_interstitial_google;
 	public static final int config_custom_targeting_team_key = R.string.config_custom_targeting_team_key;
-	public static final int shout = R.string.shout;
-	public static final int user_name = R.string.user_name;
-	public static final int password = R.string.password;
-	public static final int register = R.string.register;
-	public static final int name = R.string.name;
-	public static final int surname = R.string.surname;
-	public static final int nickname = R.string.nickname;
-	public static final int email = R.string.email;
-	public static final int repeat_the_password = R.string.repeat_the_password;
-	public static final int male = R.string.male;
-	public static final int female = R.string.female;
-	public static final int i_agree_to_the_terms_of_service = R.string.i_agree_to_the_terms_of_service;
 	public static final int choose_your_gender = R.string.choose_your_gender;
-	public static final int update = R.string.update;
-	public static final int by = R.string.by;
-	public static final int no_news = R.string.no_news;
-	public static final int no_comments = R.string.no_comments;
-	public static final int write_a_comment = R.string.write_a_comment;
-	public static final int write_a_reply = R.string.write_a_reply;
 	public static final int config_gcm_sender_id = R.string.config_gcm_sender_id;
-	public static final int no_bet = R.string.no_bet;
-	public static final int my_bets = R.string.my_bets;
-	public static final int no_bets = R.string.no_bets;
-	public static final int bet = R.string.bet;
-	public static final int points = R.string.points;
-	public static final int vote = R.string.vote;
-	public static final int no_events = R.string.no_events;
-	public static final int no_lineup = R.string.no_lineup;
-	public static final int no_matches = R.string.no_matches;
-	public static final int no_classification = R.string.no_classification;
 	public static final int config_video_uploads_url = R.string.config_video_uploads_url;
-	public static final int take_photo = R.string.take_photo;
-	public static final int pick_photo = R.string.pick_photo;
-	public static final int take_video = R.string.take_video;
-	public static final int pick_video = R.string.pick_video;
 	public static final int delete = R.string.delete;
 	public static final int delete_confirm = R.string.delete_confirm;
-	public static final int share = R.string.share;
 	public static final int config_ad_id_adgage_page_id = R.string.config_ad_id_adgage_page_id;
 }

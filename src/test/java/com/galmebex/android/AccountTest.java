@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.facebook.Session;
 import com.facebook.model.GraphObject;
@@ -38,14 +37,6 @@ import org.robolectric.shadows.ShadowToast;
  * registration; Facebook login with a name choice; the login prompt.
  */
 public class AccountTest extends AppTest {
-
-	static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
 
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
@@ -118,10 +109,6 @@ public class AccountTest extends AppTest {
 
 	static AlertDialog dialog() {
 		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	static String message() {
-		return String.valueOf(shadowOf(dialog()).getMessage());
 	}
 
 	@Test

@@ -9,14 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.galmebex.android.app.HomeActivity;
 import com.galmebex.android.app.MyBetsActivity;
 import com.galmebex.android.app.PorrielaActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,10 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BetsTest extends AppTest {
 
 	static PorrielaActivity openBets() throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		ListView menu = (ListView) home.findViewById(ResourceIds.fragmentSlidingMenu).findViewById(ResourceIds.listView);
-		menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
-		PorrielaActivity bets = Robolectric.buildActivity(PorrielaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		PorrielaActivity bets = open(PorrielaActivity.class, 6);
 		waitFor(() -> bets.findViewById(ResourceIds.progressBar).getVisibility() == View.GONE && list(bets).getCount() > 2);
 		settle();
 		return bets;
@@ -48,11 +47,6 @@ public class BetsTest extends AppTest {
 	static void scrollToEnd(ListView list) {
 		list.setSelection(list.getCount() - 2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	static String text(Object parent, int id) {
-		View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-		return ((TextView) v).getText().toString();
 	}
 
 	@Test
@@ -118,8 +112,8 @@ public class BetsTest extends AppTest {
 
 	@Test
 	public void userWithoutBetsHeadsTheRankingWithNoPoints() throws Exception {
-		org.json.JSONArray users = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend-data.json")), "UTF-8")).getJSONArray("users");
-		users.getJSONObject(1).put("bets", new org.json.JSONObject());
+		JSONArray users = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend-data.json")), "UTF-8")).getJSONArray("users");
+		users.getJSONObject(1).put("bets", new JSONObject());
 		restartBackend("users", users);
 		logIn("keeper", "tok-keeper");
 		ListView list = list(openBets());

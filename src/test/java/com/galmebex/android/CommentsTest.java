@@ -4,7 +4,6 @@ import static com.galmebex.android.NewsTest.click;
 import static com.galmebex.android.NewsTest.items;
 import static com.galmebex.android.NewsTest.list;
 import static com.galmebex.android.NewsTest.row;
-import static com.galmebex.android.NewsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,8 +84,7 @@ public class CommentsTest extends AppTest {
 		NewsCommentsActivity a = newsComments("24");
 		waitFor(() -> items(list(a)) == 1);
 		type(a, "Hello");
-		assertEquals(a.getString(AppStrings.you_must_be_logged_in),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(a.getString(AppStrings.you_must_be_logged_in), message());
 		ShadowAlertDialog.reset();
 		logIn("fan", "tok-fan");
 		type(a, "");
@@ -153,8 +151,6 @@ public class CommentsTest extends AppTest {
 		View page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ResourceIds.pager + ":0").getView();
 		ListView list = (ListView) page.findViewById(ResourceIds.list);
 		settle();
-		// The match data may come before the tab exists: the next refresh tick (15 s) loads it.
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
 		waitFor(() -> items(list) == 2);
 		((EditText) page.findViewById(ResourceIds.comment)).setText("Two-nil soon");
 		page.findViewById(ResourceIds.send).performClick();

@@ -15,12 +15,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.galmebex.android.app.MatchActivity;
 import com.galmebex.android.app.MultimediaDetailActivity;
 import com.galmebex.android.api.photos.UploadPhoto;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.jakewharton.android.viewpagerindicator.TitlePageIndicator;
+import com.jakewharton.android.viewpagerindicator.TitleProvider;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -44,30 +44,12 @@ public class MatchTest extends AppTest {
 		return Robolectric.buildActivity(MatchActivity.class, matchId == null ? new Intent() : new Intent().putExtra("matchId", matchId)).setup();
 	}
 
-	private static View page(MatchActivity a, int i) {
-		((ViewPager) a.findViewById(ResourceIds.pager)).setCurrentItem(i, false);
-		shadowOf(Looper.getMainLooper()).idle();
-		return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ResourceIds.pager + ":" + i).getView();
-	}
-
-	private static String text(View v, int id) {
-		return String.valueOf(((TextView) v.findViewById(id)).getText());
-	}
-
-	private static String text(MatchActivity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
 	/** The text of the given view in each row of the page's list. */
 	private static String rows(View page, int id) {
 		ListView list = (ListView) page.findViewById(ResourceIds.list);
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) s.append(text(list.getAdapter().getView(i, null, list), id)).append('|');
 		return s.toString();
-	}
-
-	private static int count(View page) {
-		return ((ListView) page.findViewById(ResourceIds.list)).getAdapter().getCount();
 	}
 
 	@Test
@@ -95,7 +77,7 @@ public class MatchTest extends AppTest {
 		MatchActivity a = open("1").get();
 		TitlePageIndicator indicator = (TitlePageIndicator) a.findViewById(ResourceIds.indicator);
 		ViewPager pager = (ViewPager) a.findViewById(ResourceIds.pager);
-		assertEquals("INFORMATION", ((com.jakewharton.android.viewpagerindicator.TitleProvider) pager.getAdapter()).getTitle(1));
+		assertEquals("INFORMATION", ((TitleProvider) pager.getAdapter()).getTitle(1));
 		float x = indicator.getWidth() - 5;
 		indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
 		indicator.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
@@ -186,9 +168,7 @@ public class MatchTest extends AppTest {
 		waitFor(() -> rows(events, ResourceIds.event).endsWith("Match start|"));
 		settle();
 		int before = count(events);
-		MenuBuilder menu = new MenuBuilder(a);
-		a.onCreateOptionsMenu(menu);
-		a.onOptionsItemSelected(menu.findItem(ResourceIds.update));
+		select(a, ResourceIds.update);
 		waitFor(() -> count(events) > before);
 
 		int refreshed = count(events);

@@ -14,14 +14,12 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
-import com.galmebex.android.app.HomeActivity;
 import com.galmebex.android.app.MultimediaActivity;
 import com.galmebex.android.app.MultimediaDetailActivity;
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 
 import es.jalremex.android.widget.TouchImageView;
 
@@ -38,11 +36,7 @@ public class MultimediaTest extends AppTest {
 
 	/** Opens multimedia from the home screen's side menu and waits for the albums and the grid. */
 	static MultimediaActivity open() throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		android.widget.ListView menu = (android.widget.ListView) home.findViewById(ResourceIds.listView);
-		menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
-		MultimediaActivity a = Robolectric.buildActivity(MultimediaActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		MultimediaActivity a = open(MultimediaActivity.class, 2);
 		waitFor(() -> count(a, ResourceIds.gallery) > 0 && count(a, ResourceIds.grid) > 0);
 		return a;
 	}
@@ -54,7 +48,7 @@ public class MultimediaTest extends AppTest {
 	/** Binds a cell of an adapter view, as scrolling to it does. */
 	static View bind(MultimediaActivity a, int id, int position) {
 		AdapterView<?> v = (AdapterView<?>) a.findViewById(id);
-		return v.getAdapter().getView(position, null, (android.view.ViewGroup) v);
+		return v.getAdapter().getView(position, null, (ViewGroup) v);
 	}
 
 	static void tap(MultimediaActivity a, int id, int position) throws Exception {
@@ -69,8 +63,8 @@ public class MultimediaTest extends AppTest {
 		assertEquals("Photo gallery", text(a, ResourceIds.name));
 		assertEquals(3, count(a, ResourceIds.gallery));
 		View album = bind(a, ResourceIds.gallery, 0);
-		assertEquals("Matches", ((TextView) album.findViewById(ResourceIds.album)).getText().toString());
-		assertEquals("19 photos", ((TextView) album.findViewById(ResourceIds.count)).getText().toString());
+		assertEquals("Matches", text(album, ResourceIds.album));
+		assertEquals("19 photos", text(album, ResourceIds.count));
 		assertEquals("3 Albums", text(a, ResourceIds.subalbums) + " " + text(a, ResourceIds.albums));
 		assertEquals(30, count(a, ResourceIds.grid));
 		assertEquals("30 Photos", text(a, ResourceIds.records) + " " + text(a, ResourceIds.items));
@@ -82,7 +76,7 @@ public class MultimediaTest extends AppTest {
 		a.getSupportActionBar().getTabAt(1).select();
 		waitFor(() -> count(a, ResourceIds.gallery) == 2 && count(a, ResourceIds.grid) == 10);
 		assertEquals("Video gallery", text(a, ResourceIds.name));
-		assertEquals("6 videos", ((TextView) bind(a, ResourceIds.gallery, 0).findViewById(ResourceIds.count)).getText().toString());
+		assertEquals("6 videos", text(bind(a, ResourceIds.gallery, 0), ResourceIds.count));
 		assertEquals("10 Videos", text(a, ResourceIds.records) + " " + text(a, ResourceIds.items));
 	}
 
@@ -124,10 +118,6 @@ public class MultimediaTest extends AppTest {
 		return d;
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static ViewPager pager(Activity a) {
 		return (ViewPager) a.findViewById(ResourceIds.pager);
 	}
@@ -138,13 +128,6 @@ public class MultimediaTest extends AppTest {
 		for (int i = 0; i < p.getChildCount(); i++)
 			if (p.getChildAt(i).getLeft() == p.getScrollX()) return p.getChildAt(i);
 		return null;
-	}
-
-	static void select(MultimediaDetailActivity a, int id) throws Exception {
-		MenuBuilder menu = new MenuBuilder(a);
-		a.onCreateOptionsMenu(menu);
-		a.onOptionsItemSelected(menu.findItem(id));
-		settle();
 	}
 
 	static void touch(View v, int action, long time) {
@@ -179,10 +162,12 @@ public class MultimediaTest extends AppTest {
 		logIn("fan", "tok-fan");
 		MultimediaDetailActivity d = detail(0, -1, 0);
 		select(d, ResourceIds.delete);
+		settle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> "You are not allowed to do that".equals(ShadowToast.getTextOfLatestToast()));
 		pager(d).setCurrentItem(1);
 		select(d, ResourceIds.delete);
+		settle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> pager(d).getAdapter().getCount() == 29);
 		assertEquals(1, pager(d).getCurrentItem());

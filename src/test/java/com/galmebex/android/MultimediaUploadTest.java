@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.galmebex.android.app.MultimediaActivity;
 import com.galmebex.android.app.UploadActivity;
 
@@ -79,11 +78,6 @@ public class MultimediaUploadTest extends AppTest {
 		return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : message();
 	}
 
-	static String message() {
-		return ShadowAlertDialog.getLatestAlertDialog() == null ? ""
-				: String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-	}
-
 	/** The newest item of the photos (tab 0) or videos (tab 1) grid. */
 	static JSONObject newest(int tab) throws Exception {
 		MultimediaActivity a = Robolectric.buildActivity(MultimediaActivity.class).setup().get();
@@ -107,9 +101,7 @@ public class MultimediaUploadTest extends AppTest {
 	@Test
 	public void menuItemsStartTheUploadInTheirModes() throws Exception {
 		MultimediaActivity a = Robolectric.buildActivity(MultimediaActivity.class).setup().get();
-		MenuBuilder menu = new MenuBuilder(a);
-		a.onCreateOptionsMenu(menu);
-		a.onOptionsItemSelected(menu.findItem(ResourceIds.take_video));
+		select(a, ResourceIds.take_video);
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(UploadActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals(3, i.getIntExtra("mode", 0));

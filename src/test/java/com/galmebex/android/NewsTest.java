@@ -5,21 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galmebex.android.api.news.LikeNews;
-import com.galmebex.android.app.HomeActivity;
 import com.galmebex.android.app.NewsActivity;
 import com.galmebex.android.app.NewsCommentsActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The news screen, opened from the side menu: list, paging, detail, like, comments. */
@@ -27,10 +24,7 @@ public class NewsTest extends AppTest {
 
 	/** Opens news from the home screen's side menu and waits for the first page. */
 	static NewsActivity openNews() throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		ListView menu = (ListView) home.findViewById(ResourceIds.listView);
-		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
-		NewsActivity news = Robolectric.buildActivity(NewsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		NewsActivity news = open(NewsActivity.class, 1);
 		waitFor(() -> items(list(news)) == 10);
 		return news;
 	}
@@ -49,12 +43,7 @@ public class NewsTest extends AppTest {
 	}
 
 	static String title(ListView list, int position) {
-		return ((org.json.JSONObject) list.getItemAtPosition(position)).optString("news_title");
-	}
-
-	static String text(Object parent, int id) {
-		android.view.View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((android.view.View) parent).findViewById(id);
-		return ((TextView) v).getText().toString();
+		return ((JSONObject) list.getItemAtPosition(position)).optString("news_title");
 	}
 
 	static void click(Activity a, int id) throws Exception {
@@ -107,8 +96,7 @@ public class NewsTest extends AppTest {
 	public void likeNeedsLoginCountsOnceAndShowsErrors() throws Exception {
 		NewsActivity news = openDetail(0);
 		click(news, ResourceIds.like);
-		assertEquals(news.getString(AppStrings.you_must_be_logged_in),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(news.getString(AppStrings.you_must_be_logged_in), message());
 		logIn("fan", "tok-fan");
 		click(news, ResourceIds.like);
 		waitFor(() -> text(news, ResourceIds.votes).equals("7"));

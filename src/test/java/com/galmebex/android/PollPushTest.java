@@ -38,23 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The poll (voting and results) and the goal notifications (registration, notification, settings). */
 public class PollPushTest extends AppTest {
 
-	/** Opens a screen from the home screen's side menu. */
-	static <T extends Activity> T open(Class<T> screen, int position) {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		ListView menu = (ListView) home.findViewById(ResourceIds.fragmentSlidingMenu).findViewById(ResourceIds.listView);
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-		return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
-	}
-
 	static PollActivity openPoll() throws Exception {
 		PollActivity poll = open(PollActivity.class, 3);
 		waitFor(() -> poll.findViewById(ResourceIds.question) != null);
 		settle();
 		return poll;
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** The results' rows as "answer percent" lines. */

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,13 +24,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class ResultsTest extends AppTest {
 
-	private static View page(ResultsActivity a, int i) {
-		ViewPager pager = (ViewPager) a.findViewById(ResourceIds.pager);
-		pager.setCurrentItem(i, false);
-		shadowOf(Looper.getMainLooper()).idle();
-		return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ResourceIds.pager + ":" + i).getView();
-	}
-
 	private static View row(View page, int i) {
 		ListView list = (ListView) page.findViewById(ResourceIds.list);
 		return list.getAdapter().getView(i, null, list);
@@ -42,10 +33,6 @@ public class ResultsTest extends AppTest {
 		StringBuilder s = new StringBuilder();
 		for (int id : ids) s.append(((TextView) v.findViewById(id)).getText()).append(' ');
 		return s.toString().trim();
-	}
-
-	private static int count(View page) {
-		return ((ListView) page.findViewById(ResourceIds.list)).getAdapter().getCount();
 	}
 
 	@Test

@@ -19,7 +19,6 @@ public class ChoiceAdapter extends JsonArrayAdapter
 	private LayoutInflater inflater;
 	private int padding;
 	private ChoiceMode choiceMode;
-	private Object selectedItem;
 
 	/**
 	 * choiceMode applies only when rows are inflated, so it is fixed for views already made.
@@ -32,11 +31,10 @@ public class ChoiceAdapter extends JsonArrayAdapter
 	}
 
 	/**
-	 * Remembers the chosen item; null clears the choice.
+	 * Redraws the rows; the choice itself is kept by the list view.
 	 */
 	public void setSelectedItem(Object item)
 	{
-		selectedItem = item;
 		notifyDataSetChanged();
 	}
 

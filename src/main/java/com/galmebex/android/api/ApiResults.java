@@ -59,13 +59,10 @@ public final class ApiResults {
 	}
 
 	/**
-	 * The list of a successful answer: data.collection, or data itself when it is an array.
+	 * The list of a successful answer: data.collection.
 	 */
 	public static JSONArray getDataArray(Context context, JSONObject result) {
-		if (getStatusCode(result) != 200) return null;
-		JSONArray array = result.optJSONArray("data");
-		if (array != null) return array;
-		JSONObject data = result.optJSONObject("data");
+		JSONObject data = getData(context, result);
 		return data == null ? null : data.optJSONArray("collection");
 	}
 

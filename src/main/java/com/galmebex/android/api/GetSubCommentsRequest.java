@@ -17,14 +17,6 @@ public abstract class GetSubCommentsRequest extends ApiRequest {
 		this.page = page;
 	}
 
-	public String getCommentId() {
-		return commentId;
-	}
-
-	public int getPage() {
-		return page;
-	}
-
 	@Override
 	public String getMethodName() {
 		return "getSubComments";

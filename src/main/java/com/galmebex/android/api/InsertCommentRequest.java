@@ -17,10 +17,6 @@ public abstract class InsertCommentRequest extends ApiRequest {
 		this.body = body;
 	}
 
-	public String getItemId() {
-		return itemId;
-	}
-
 	@Override
 	public String getMethodName() {
 		return "insertComment";

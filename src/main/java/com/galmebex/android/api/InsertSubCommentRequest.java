@@ -19,10 +19,6 @@ public abstract class InsertSubCommentRequest extends ApiRequest {
 		this.body = body;
 	}
 
-	public String getCommentId() {
-		return commentId;
-	}
-
 	@Override
 	public String getMethodName() {
 		return "insertSubComment";

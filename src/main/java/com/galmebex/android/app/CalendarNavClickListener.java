@@ -30,6 +30,8 @@ class CalendarNavClickListener implements View.OnClickListener {
                 return;
         }
         fragment.selectMatchDay(newIndex);
+        // The page view is reported after the selection, so it reflects the new index.
+        fragment.notifyLifecycle(31);
     }
 
 }

@@ -27,7 +27,7 @@ class CalendarResponseHandler implements ApiCallback {
             this.fragment.listView.getEmptyView().setVisibility(0);
         }
         this.fragment.matchDays = ApiResults.getDataArray(this.fragment.getActivity(), result);
-        // With no data the match-day selection is cleared instead of picking the current day.
+        // With no data the match list is emptied instead of picking the current day.
         if (this.fragment.matchDays != null) {
             this.fragment.selectCurrentMatchDay();
         } else {

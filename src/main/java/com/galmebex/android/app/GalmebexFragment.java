@@ -10,9 +10,8 @@ public class GalmebexFragment extends SherlockFragment {
 	/**
 	 * Hands the event to the host when it listens for fragment events.
 	 */
-	protected boolean notifyLifecycle(int event) {
+	protected void notifyLifecycle(int event) {
 		if (getActivity() instanceof FragmentEventListener)
-			return ((FragmentEventListener) getActivity()).handleFragmentEvent(this, event);
-		return false;
+			((FragmentEventListener) getActivity()).handleFragmentEvent(this, event);
 	}
 }

@@ -58,7 +58,7 @@ class GridCollectionHandler implements ApiCallback {
 			// Show at most maxItems entries
 			collection = new JSONArray();
 			JSONArray data = result.optJSONArray("collection");
-			int number = data != null ? data.length() : 0;
+			int number = data.length();
 			// For example, 30 items with maxItems 12 shows 12, while paging keeps all 30.
 			if(number > fragment.maxItems)
 			{

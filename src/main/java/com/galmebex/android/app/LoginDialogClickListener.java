@@ -22,7 +22,7 @@ class LoginDialogClickListener implements DialogInterface.OnClickListener
 	{
 		Intent intent;
 		// The intent is started from the activity, not the base context, so no new-task flag is
-		// needed. Its result (143) reaches onLoginResult, which reloads the screen that asked.
+		// needed. Its result (143) reaches the activity's onLoginResult.
 		intent = new Intent(activity.getBaseContext(), LoginActivity.class);
 		activity.startActivityForResult(intent, 143);
 	}

@@ -52,8 +52,8 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
-		// Launch extras win over saved state. With extras only matchId is read, so home, away and
-		// albumId stay null until a match load fills them.
+		// Launch extras win over saved state. With extras only matchId is read, so homeTeam,
+		// awayTeam and albumIdPhotos stay null until a match load fills them.
 		if (extras != null) {
 			matchId = extras.getString("matchId");
 		} else if (savedInstanceState != null) {
@@ -86,7 +86,7 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 			
 			indicator.setViewPager(pager);
 			
-			adapter.selectPage(0);
+			adapter.onPageSelected(0);
 
 			// Comprobar si estamos recuperando (si se requiere actualización)
 			if (matchId != null) {

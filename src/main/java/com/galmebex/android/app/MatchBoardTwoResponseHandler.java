@@ -30,11 +30,11 @@ class MatchBoardTwoResponseHandler implements ApiCallback {
             if (result != null) {
                 ArrayList<Match> fans = ApiResults.parseFanList(this.activity, result);
                 if (fans != null) {
-                    this.activity.secondMatch = fans.isEmpty() ? null : (Match) fans.get(0);
+                    this.activity.secondMatch = (Match) fans.get(0);
                     // Reads firstMatch.id, so it must run after MatchBoardOneResponseHandler has
                     // set firstMatch. If entry 0 is firstMatch, entry 1 is taken and, when there
                     // is one, matchesSwapped is set.
-                    if (this.activity.secondMatch != null && this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
+                    if (this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
                         this.activity.secondMatch = fans.size() < 2 ? null : (Match) fans.get(1);
                         if (this.activity.secondMatch != null && this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
                             // If entry 1 is also firstMatch, there is no second match.

@@ -33,10 +33,10 @@ class MatchIdCallback implements ApiCallback {
         JSONObject data = ApiResults.getData(activity, container);
         if (data == null)
             return;
-        // A null or missing id means no match: matchId stays null, so nothing loads, and nothing
+        // A null id means no match: matchId is set back to null, so nothing loads, and nothing
         // else is updated.
         activity.matchId = data.optString("match_id");
-        if (activity.matchId.equals("null") || activity.matchId.length() == 0) {
+        if (activity.matchId.equals("null")) {
             activity.matchId = null;
             Toast.makeText(activity, AppStrings.no_match, Toast.LENGTH_LONG).show();
         } else {

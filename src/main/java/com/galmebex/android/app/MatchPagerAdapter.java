@@ -86,13 +86,6 @@ class MatchPagerAdapter implements android.support.v4.view.ViewPager.OnPageChang
         // Not used
     }
 
-    /**
-     * Tracks the page shown first: the pager reports no selection for its initial page.
-     */
-    void selectPage(int position) {
-        onPageSelected(position);
-    }
-
     // Tracks the selected page as a page view
     @Override
     public void onPageSelected(int position) {

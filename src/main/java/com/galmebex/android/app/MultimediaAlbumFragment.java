@@ -80,7 +80,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 		if (gallery != null) gallery.setOnItemClickListener(new MultimediaAlbumItemClickListener(this));
 
 		grid = (GridView) view.findViewById(ResourceIds.grid);
-		grid.setOnItemClickListener(maxItems > 0 ? new GridItemClickListener(this) : new MultimediaAlbumItemForwardListener(this));
+		grid.setOnItemClickListener(new MultimediaAlbumItemForwardListener(this));
 
 		// loadPageContent and setMediaType fetch this view back through grid.getEmptyView() and
 		// cast it to TextView, so it must stay a TextView.
@@ -445,7 +445,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 			}
 
 			if(this.itemCountView != null) {
-				if(photoCount > 0 && context != null) {
+				if(photoCount > 0) {
 					Resources res = context.getResources();
 					String photoCountText;
 					switch(this.mediaType) {

@@ -13,7 +13,6 @@ class NewsDetailVotesClickListener implements View.OnClickListener {
 	  	fragment = aFragment;
 	}
   	
-  	/** Si hacen click en la A */
   	@Override
   	public void onClick(View v) {
   		fragment.openComments();

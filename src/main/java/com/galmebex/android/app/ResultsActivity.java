@@ -42,7 +42,7 @@ public class ResultsActivity extends GalmebexActivity {
         
         this.indicator.setViewPager(this.pager);
         
-		adapter.selectPage(0);
+		adapter.onPageSelected(0);
 		
     	UserSession session = this.getSession();
     	String authToken = session.getToken();

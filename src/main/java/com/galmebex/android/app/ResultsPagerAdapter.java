@@ -49,13 +49,6 @@ class ResultsPagerAdapter implements ViewPager.OnPageChangeListener, FragmentPag
 		}
 	}
 
-	/**
-	 * Tracks the page shown first: the pager reports no selection for its initial page.
-	 */
-	void selectPage(int position) {
-		onPageSelected(position);
-	}
-
 	@Override
 	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {

@@ -25,8 +25,7 @@ class SlidingMenuAdapter extends ArrayAdapter<SlidingMenuItem> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = super.getView(position, convertView, parent);
 		TextView text = (TextView) view.findViewById(ResourceIds.textViewSlidingMenuItem);
-		Integer color = UserSession.getInstance().getHeadersColor();
-		text.setBackgroundColor(position == selectedPosition && color != null ? color : 0);
+		text.setBackgroundColor(position == selectedPosition ? UserSession.getInstance().getHeadersColor() : 0);
 		return view;
 	}
 }

@@ -9,12 +9,15 @@ import com.galmebex.android.api.ApiTask;
 import org.json.JSONObject;
 
 /**
- * Handles the photo upload reply: the done dialog names the album, a failure shows its message.
+ * Handles the photo or video upload reply: the done dialog names the album, a failure shows its
+ * message.
  */
 class UploadSubmitCallback implements ApiCallback {
 	final UploadActivity activity;
 	/** Album name for the done dialog. */
 	String name;
+	/** True for a video upload. */
+	boolean video;
 
 	UploadSubmitCallback(UploadActivity act) {
 		activity = act;
@@ -25,7 +28,7 @@ class UploadSubmitCallback implements ApiCallback {
 		activity.hideProgress();
 		int status = ApiResults.getStatusCode(result);
 		if (status == 200) {
-			UploadActivity.access$2600(activity, false, name);
+			UploadActivity.access$2600(activity, video, name);
 		} else {
 			Toast.makeText(activity, ApiResults.getStatusMessage(activity, status), Toast.LENGTH_LONG).show();
 		}

@@ -5,22 +5,17 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.galmebex.android.AppStrings;
-import com.galmebex.android.api.ApiCallback;
-import com.galmebex.android.api.ApiResults;
-import com.galmebex.android.api.ApiTask;
 import com.galmebex.android.api.video.UploadVideoRequest;
 import com.galmebex.android.video.VideoEntry;
 import com.galmebex.android.video.VideoUpload;
 
 import java.io.InputStream;
 
-import org.json.JSONObject;
-
 /**
  * Uploads a video: its bytes go to the video service through VideoUpload, then the backend is
  * told the new video's address, title and album. The done dialog or a toast ends it.
  */
-class UploadTask extends AsyncTask<Void, Void, String> implements ApiCallback {
+class UploadTask extends AsyncTask<Void, Void, String> {
 	final UploadActivity activity;
 	final String token;
 	final Uri fileUri;
@@ -67,17 +62,9 @@ class UploadTask extends AsyncTask<Void, Void, String> implements ApiCallback {
 					Toast.LENGTH_LONG).show();
 			return;
 		}
-		new UploadVideoRequest(this, token, albumId, title, link).execute();
-	}
-
-	@Override
-	public void onApiResult(ApiTask task, JSONObject result) {
-		activity.hideProgress();
-		int status = ApiResults.getStatusCode(result);
-		if (status == 200) {
-			UploadActivity.access$2600(activity, true, albumName);
-		} else {
-			Toast.makeText(activity, ApiResults.getStatusMessage(activity, status), Toast.LENGTH_LONG).show();
-		}
+		UploadSubmitCallback callback = new UploadSubmitCallback(activity);
+		callback.name = albumName;
+		callback.video = true;
+		new UploadVideoRequest(callback, token, albumId, title, link).execute();
 	}
 }

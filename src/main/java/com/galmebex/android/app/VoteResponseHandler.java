@@ -56,11 +56,11 @@ class VoteResponseHandler implements ApiCallback {
 				if (task instanceof LikePhoto) {
 					LikePhoto likeTask = (LikePhoto) task;
 					((VoteCountUpdateHandler) nextCallback).mediaType = MediaType.PHOTO;
-					nextTask = new PhotoDetail(nextCallback, likeTask.getToken(), UserSession.getInstance().getSiteId(), likeTask.getPhotoId());
+					nextTask = new PhotoDetail(nextCallback, likeTask.getToken(), likeTask.getSiteId(), likeTask.getPhotoId());
 				} else if (task instanceof LikeVideoRequest) {
 					LikeVideoRequest likeTask = (LikeVideoRequest) task;
 					((VoteCountUpdateHandler) nextCallback).mediaType = MediaType.VIDEO;
-					nextTask = new GetVideoRequest(nextCallback, likeTask.getToken(), UserSession.getInstance().getSiteId(), likeTask.getVideoId());
+					nextTask = new GetVideoRequest(nextCallback, likeTask.getToken(), likeTask.getSiteId(), likeTask.getVideoId());
 				}
 
 				if (nextTask != null) {

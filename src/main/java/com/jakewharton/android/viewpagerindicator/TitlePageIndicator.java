@@ -108,19 +108,9 @@ public class TitlePageIndicator extends View implements PageIndicator {
     }
 
     /**
-     * Binds the pager and moves it to the given page.
-     */
-    public void setViewPager(ViewPager view, int initialPosition) {
-        setViewPager(view);
-        setCurrentItem(initialPosition);
-    }
-
-    /**
      * Moves the bound pager to the given page.
      */
     public void setCurrentItem(int item) {
-        if (mViewPager == null)
-            throw new IllegalStateException("ViewPager has not been bound.");
         mViewPager.setCurrentItem(item);
         mCurrentPage = item;
         invalidate();
@@ -131,13 +121,6 @@ public class TitlePageIndicator extends View implements PageIndicator {
      */
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         mListener = listener;
-    }
-
-    /**
-     * Redraws the titles after the adapter's pages changed.
-     */
-    public void notifyDataSetChanged() {
-        invalidate();
     }
 
     @Override

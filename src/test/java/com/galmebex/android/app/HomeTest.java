@@ -41,7 +41,7 @@ public class HomeTest extends AppTest {
 	}
 
 	static String ticker(HomeActivity home) {
-		return ((TextView) home.findViewById(ResourceIds.shouts)).getText().toString();
+		return text(home, ResourceIds.shouts);
 	}
 
 	static String opened(HomeActivity home, int buttonId, int boardId) {
@@ -134,7 +134,6 @@ public class HomeTest extends AppTest {
 		JSONArray onlyFirst = new JSONArray().put(new JSONObject().put("match_id", home.firstMatch.id));
 		for (JSONArray list : new JSONArray[] {onlyFirst, new JSONArray()}) {
 			home.findViewById(ResourceIds.progressBar1).setVisibility(View.VISIBLE);
-			home.loadedCount = 0;
 			new MatchBoardTwoResponseHandler(home).onApiResult(null, new JSONObject()
 					.put("status", new JSONObject().put("code", 200)).put("data", new JSONObject().put("collection", list)));
 			assertEquals(View.GONE, home.findViewById(ResourceIds.match_board_status_2).getVisibility());

@@ -9,10 +9,7 @@ import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.galmebex.android.AppStrings;
 import com.galmebex.android.AppTest;
 import com.galmebex.android.DrawableIds;
@@ -23,7 +20,6 @@ import com.google.android.gms.maps.model.Marker;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,21 +31,15 @@ public class ShoutsMapTest extends AppTest {
 
 	ShoutsMapActivity activity;
 	GoogleMap map;
-	MenuBuilder menu;
 
 	void open() throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		ListView list = (ListView) home.findViewById(ResourceIds.fragmentSlidingMenu).findViewById(ResourceIds.listView);
-		list.performItemClick(list.getAdapter().getView(8, null, list), 8, 8);
-		activity = Robolectric.buildActivity(ShoutsMapActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		activity = open(ShoutsMapActivity.class, 8);
 		map = ((ShoutsMapFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.map)).getMap();
-		menu = new MenuBuilder(activity);
-		activity.onCreateOptionsMenu(menu);
 		waitFor(() -> map.getMarkers().size() == 6);
 	}
 
 	void tap(int item) throws Exception {
-		activity.onOptionsItemSelected(menu.findItem(item));
+		select(activity, item);
 		settle();
 	}
 
@@ -75,9 +65,9 @@ public class ShoutsMapTest extends AppTest {
 		assertEquals(-2.987, newest.getPosition().longitude, 1e-4);
 
 		View window = map.getInfoWindowAdapter().getInfoContents(newest);
-		assertEquals("fan", ((TextView) window.findViewById(ResourceIds.shout_logged_user_name)).getText().toString());
-		assertEquals("Riverside FC", ((TextView) window.findViewById(ResourceIds.shout_site_name)).getText().toString());
-		assertEquals("Come on Riverside, one more!", ((TextView) window.findViewById(ResourceIds.shout_text)).getText().toString());
+		assertEquals("fan", text(window, ResourceIds.shout_logged_user_name));
+		assertEquals("Riverside FC", text(window, ResourceIds.shout_site_name));
+		assertEquals("Come on Riverside, one more!", text(window, ResourceIds.shout_text));
 		final ImageView avatar = (ImageView) window.findViewById(ResourceIds.shout_image_avatar);
 		assertEquals(DrawableIds.avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 		waitFor(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != DrawableIds.avatar);
@@ -86,7 +76,7 @@ public class ShoutsMapTest extends AppTest {
 	@Test
 	public void refreshClearsAndReloadsTheMarkers() throws Exception {
 		open();
-		activity.onOptionsItemSelected(menu.findItem(ResourceIds.update));
+		select(activity, ResourceIds.update);
 		assertEquals(0, map.getMarkers().size());
 		assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.progressBar).getVisibility());
 		waitFor(() -> map.getMarkers().size() == 6);

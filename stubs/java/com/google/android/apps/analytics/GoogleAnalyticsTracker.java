@@ -15,7 +15,6 @@ public class GoogleAnalyticsTracker {
 	private static GoogleAnalyticsTracker instance;
 
 	private final List<String> pageViews = new ArrayList<String>();
-	private String accountId;
 
 	private GoogleAnalyticsTracker() {
 	}
@@ -30,7 +29,6 @@ public class GoogleAnalyticsTracker {
 	 * Starts a session for the given account; the stand-in never dispatches, whatever the period.
 	 */
 	public void startNewSession(String accountId, int dispatchPeriod, Context context) {
-		this.accountId = accountId;
 	}
 
 	/**
@@ -44,6 +42,5 @@ public class GoogleAnalyticsTracker {
 	 * Ends the session.
 	 */
 	public void stopSession() {
-		accountId = null;
 	}
 }

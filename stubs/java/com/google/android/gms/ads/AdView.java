@@ -13,8 +13,6 @@ import android.widget.FrameLayout;
  */
 public final class AdView extends FrameLayout {
 
-	private AdSize adSize;
-	private String adUnitId;
 	private AdListener adListener;
 
 	public AdView(Context context) {
@@ -22,11 +20,9 @@ public final class AdView extends FrameLayout {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {

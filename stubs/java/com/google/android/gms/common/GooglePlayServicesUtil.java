@@ -3,7 +3,6 @@
 package com.google.android.gms.common;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -23,29 +22,16 @@ public final class GooglePlayServicesUtil {
 	}
 
 	/**
-	 * Tells whether the user can mend the given error (install, update or enable the services).
+	 * Asked only after an error, which the stand-in services never have.
 	 */
 	public static boolean isUserRecoverableError(int errorCode) {
-		switch (errorCode) {
-			case ConnectionResult.SERVICE_MISSING:
-			case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
-			case ConnectionResult.SERVICE_DISABLED:
-			case ConnectionResult.SERVICE_INVALID:
-				return true;
-			default:
-				return false;
-		}
+		return false;
 	}
 
 	/**
-	 * Returns a dialog that tells the user of the error, or null for a code that needs none.
+	 * Asked only for a recoverable error, which the stand-in services never have.
 	 */
 	public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
-		if (!isUserRecoverableError(errorCode))
-			return null;
-		return new AlertDialog.Builder(activity)
-				.setMessage("Google Play services are not available (error " + errorCode + ").")
-				.setPositiveButton(android.R.string.ok, null)
-				.create();
+		return null;
 	}
 }

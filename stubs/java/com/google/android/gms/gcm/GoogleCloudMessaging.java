@@ -29,13 +29,9 @@ public class GoogleCloudMessaging {
 	}
 
 	/**
-	 * Returns the registration id for the given senders; an empty sender id fails as GCM does.
+	 * Returns the registration id for the given senders.
 	 */
 	public String register(String... senderIds) throws IOException {
-		for (String senderId : senderIds) {
-			if (senderId == null || senderId.length() == 0)
-				throw new IOException("INVALID_SENDER");
-		}
 		return "gcm-" + String.join(",", senderIds) + "-" + installId();
 	}
 

@@ -34,8 +34,6 @@ public class LocationClient implements GooglePlayServicesClient {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (connected)
-					return;
 				connected = true;
 				connectionCallbacks.onConnected(null);
 			}

@@ -20,19 +20,19 @@ public final class CameraUpdateFactory {
 		return new CameraUpdate(new CameraUpdate.Move() {
 			@Override
 			public CameraPosition apply(CameraPosition current) {
-				return new CameraPosition(current.target, zoom, current.tilt, current.bearing);
+				return new CameraPosition(current.target, zoom);
 			}
 		});
 	}
 
 	/**
-	 * Points the camera at the given place; zoom, tilt and bearing stay.
+	 * Points the camera at the given place; the zoom stays.
 	 */
 	public static CameraUpdate newLatLng(final LatLng latLng) {
 		return new CameraUpdate(new CameraUpdate.Move() {
 			@Override
 			public CameraPosition apply(CameraPosition current) {
-				return new CameraPosition(latLng, current.zoom, current.tilt, current.bearing);
+				return new CameraPosition(latLng, current.zoom);
 			}
 		});
 	}

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Services maps (com.google.android.gms.maps.GoogleMap): no tiles are drawn; the map keeps
-// its markers, camera, listener and info-window adapter; only the members the app uses, plus two getters for tests.
+// its markers, camera, listener and info-window adapter; only the members the app uses, plus three getters for tests.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -37,7 +37,7 @@ public final class GoogleMap {
 
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private int nextMarkerId = 0;
-	private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
+	private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0);
 	private OnCameraChangeListener onCameraChangeListener;
 	private InfoWindowAdapter infoWindowAdapter;
 

@@ -1,16 +1,11 @@
 // Stand-in for Google Play Services maps (com.google.android.gms.maps.model.BitmapDescriptor).
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 /**
  * An image for a marker, made by {@link BitmapDescriptorFactory}.
  */
 public final class BitmapDescriptor {
 
-	final Bitmap bitmap;
-
-	BitmapDescriptor(Bitmap bitmap) {
-		this.bitmap = bitmap;
+	BitmapDescriptor() {
 	}
 }

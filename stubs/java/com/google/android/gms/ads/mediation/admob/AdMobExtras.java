@@ -11,9 +11,6 @@ import com.google.android.gms.ads.mediation.NetworkExtras;
  */
 public final class AdMobExtras implements NetworkExtras {
 
-	private final Bundle extras;
-
 	public AdMobExtras(Bundle extras) {
-		this.extras = extras;
 	}
 }
