@@ -120,7 +120,7 @@ public class AccountTest extends AppTest {
 				{ str(AppStrings.surname_is_empty), ResourceIds.surname, "Smith" },
 				{ str(AppStrings.nickname_is_empty), ResourceIds.nick, "an" },
 				{ str(AppStrings.nickname_length_should_be_between_int_and_int_characters, 3, 14), ResourceIds.nick, "annsmith" },
-				{ str(AppStrings.invalid_email), ResourceIds.email, "ann.smith@example.com" },
+				{ str(AppStrings.invalid_email), ResourceIds.email, "Ann.Smith@Example.com" },
 				{ str(AppStrings.password_length_should_be_between_int_and_int_characters, 6, 14), ResourceIds.password1, "secret1" },
 				{ str(AppStrings.passwords_are_different), ResourceIds.password2, "secret1" },
 				{ str(AppStrings.choose_your_gender), ResourceIds.female, null },

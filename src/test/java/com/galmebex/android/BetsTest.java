@@ -1,17 +1,21 @@
 package com.galmebex.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.galmebex.android.app.MyBetsActivity;
 import com.galmebex.android.app.PorrielaActivity;
+import com.galmebex.android.model.MatchBet;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -126,6 +130,9 @@ public class BetsTest extends AppTest {
 
 	@Test
 	public void myBetsListsResultBetAndPoints() throws Exception {
+		JSONArray teams = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend-data.json")), "UTF-8")).getJSONArray("teams");
+		teams.getJSONObject(1).put("shield", "{base}media/none.png");
+		restartBackend("teams", teams);
 		logIn("fan", "tok-fan");
 		PorrielaActivity bets = openBets();
 		bets.findViewById(ResourceIds.buttonViewMyBets).performClick();
@@ -135,5 +142,14 @@ public class BetsTest extends AppTest {
 		assertEquals("2 - 1", text(last, ResourceIds.textViewMatch));
 		assertEquals("2 - 1", text(last, ResourceIds.textViewBets));
 		assertEquals("3", text(last, ResourceIds.textViewPoints));
+		// A row reused before its badge answers keeps the badge of the bet it shows now.
+		settle();
+		ListView list = list(mine);
+		int lost = 0;
+		while (!((MatchBet) list.getItemAtPosition(lost)).shieldAway.contains("none")) lost++;
+		View reused = list.getAdapter().getView(lost, null, list);
+		list.getAdapter().getView(lost == 0 ? 1 : 0, reused, list);
+		settle();
+		assertNotNull(((BitmapDrawable) ((ImageView) reused.findViewById(ResourceIds.imageViewBadgeAway)).getDrawable()).getBitmap());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -106,7 +107,8 @@ public class MatchTest extends AppTest {
 
 	@Test
 	public void informationShowsCompetitionStadiumDateTvAndLineups() throws Exception {
-		final MatchActivity a = open("10").get();
+		ActivityController<MatchActivity> run = open("10");
+		final MatchActivity a = run.get();
 		final View info = page(a, 1);
 		waitFor(() -> "Premier Division".equals(text(info, ResourceIds.competition)));
 		assertEquals("2024-08-31 18:00", text(info, ResourceIds.date));
@@ -115,6 +117,16 @@ public class MatchTest extends AppTest {
 		waitFor(() -> ((ListView) info.findViewById(ResourceIds.list)).getAdapter().getCount() == 11);
 		assertTrue(rows(info, ResourceIds.homeNumber).startsWith("1|2|"));
 		waitFor(() -> "Riverside FC".equals(text(info, ResourceIds.home)));
+		// Brought back after the app's process ended, with the server out of reach, the tab shows
+		// what it had.
+		Bundle saved = new Bundle();
+		run.saveInstanceState(saved);
+		backend.stop();
+		backend = null;
+		View turned = page(Robolectric.buildActivity(MatchActivity.class, new Intent().putExtra("matchId", "10")).setup(saved).get(), 1);
+		assertEquals("Premier Division", text(turned, ResourceIds.competition));
+		assertEquals("2024-08-31 18:00", text(turned, ResourceIds.date));
+		assertEquals("Riverside FC", text(turned, ResourceIds.home));
 	}
 
 	@Test

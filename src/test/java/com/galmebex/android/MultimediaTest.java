@@ -2,6 +2,7 @@ package com.galmebex.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,13 @@ public class MultimediaTest extends AppTest {
 		waitFor(() -> "Image saved".equals(ShadowToast.getTextOfLatestToast()));
 		File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Mediabox/Mediabox29.jpeg");
 		assertTrue(saved.length() > 0);
+		// A download that fails says nothing.
+		ShadowToast.reset();
+		backend.stop();
+		backend = null;
+		d.findViewById(ResourceIds.download_multimedia).performClick();
+		settle();
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -189,6 +197,9 @@ public class MultimediaTest extends AppTest {
 		waitFor(() -> ((ImageView) page(d).findViewById(ResourceIds.image)).getDrawable() != null);
 		TouchImageView image = (TouchImageView) page(d).findViewById(ResourceIds.image);
 		long now = SystemClock.uptimeMillis();
+		// A fling whose down event never came leaves the image as it is.
+		for (int i = 0; i < 3; i++)
+			image.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, i < 2 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 100 + 200 * i, 100, 0));
 		touch(image, MotionEvent.ACTION_DOWN, now);
 		touch(image, MotionEvent.ACTION_UP, now + 50);
 		touch(image, MotionEvent.ACTION_DOWN, now + 150);

@@ -35,12 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Uploading a photo or a video into an album, from the menu items' four sources. */
 public class MultimediaUploadTest extends AppTest {
 
-	/** The gallery: a picked item's file path in the DATA column. */
+	/** The gallery: a picked item's file path in the DATA column; without a path, no DATA column. */
 	public static class Gallery extends ContentProvider {
 		static String path;
 		public boolean onCreate() { return true; }
 		public Cursor query(Uri u, String[] columns, String s, String[] a, String o) {
-			MatrixCursor c = new MatrixCursor(columns);
+			MatrixCursor c = new MatrixCursor(path != null ? columns : new String[] { "_id" });
 			c.addRow(new Object[] { path });
 			return c;
 		}
@@ -165,5 +165,6 @@ public class MultimediaUploadTest extends AppTest {
 		u.findViewById(ResourceIds.upload).performClick();
 		assertEquals("Select an album", ShadowToast.getTextOfLatestToast());
 		assertTrue(start(4, Activity.RESULT_CANCELED, null).isFinishing());
+		assertTrue(start(2, Activity.RESULT_OK, picked(null)).isFinishing());
 	}
 }

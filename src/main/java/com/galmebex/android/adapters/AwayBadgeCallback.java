@@ -17,11 +17,14 @@ class AwayBadgeCallback implements ImageLoaderCallback {
 
     @Override
     public void onImageLoaded(URL url, Bitmap bitmap) {
-        // The url argument is not checked, so any load delivered here updates the away badge. A
-        // null bitmap sets the background color instead.
-        if (bitmap == null)
+        // Only the URL the row shows now updates the away badge, so a late result for a recycled
+        // row is ignored. A null bitmap clears the badge and sets the background color instead.
+        if (!url.equals(holder.awayUrl))
+            return;
+        if (bitmap == null) {
+            holder.awayBadge.setImageBitmap(null);
             holder.awayBadge.setBackgroundColor(0xffcccccc);
-        else
+        } else
             holder.awayBadge.setImageBitmap(bitmap);
     }
 }

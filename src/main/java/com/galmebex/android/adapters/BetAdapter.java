@@ -62,17 +62,18 @@ public class BetAdapter extends ArrayAdapter<MatchBet> {
         // Reused for the away URL. Each load goes to its own callback, so every result lands on
         // the matching badge.
         URL url = null;
+        holder.homeUrl = holder.awayUrl = null;
         try {
-            url = new URL(item.shieldHome);
-            // Badges are requested again on every bind, because the holder keeps no URL to skip an
-            // unchanged one.
+            url = holder.homeUrl = new URL(item.shieldHome);
+            // Badges are requested again on every bind; the holder keeps the URLs only so that the
+            // callbacks can drop a late result for the row's previous item.
             imageLoader.load(url, true, holder.homeCallback);
         } catch (MalformedURLException e) {
             // Do not set the image!
             holder.homeBadge.setBackgroundColor(0xffcccccc);
         }
         try {
-            url = new URL(item.shieldAway);
+            url = holder.awayUrl = new URL(item.shieldAway);
             imageLoader.load(url, true, holder.awayCallback);
         } catch (MalformedURLException e) {
             // As for the home badge, no image is requested and only the background color is set.

@@ -5,11 +5,16 @@ import android.widget.TextView;
 
 import es.jalremex.android.image.ImageLoaderCallback;
 
+import java.net.URL;
+
 class BetViewHolder {
     TextView matchText;
     TextView betsText;
     TextView pointsText;
     ImageView homeBadge;
+    /** The badge URLs the row shows now; a late result for another URL is ignored. */
+    URL homeUrl;
+    URL awayUrl;
     /**
      * Each badge gets its own callback, created once per row and bound to this holder.
      */

@@ -17,11 +17,14 @@ class HomeBadgeCallback implements ImageLoaderCallback {
 
     @Override
     public void onImageLoaded(URL url, Bitmap bitmap) {
-        // The url argument is not checked, so any load delivered here updates the home badge. A
-        // null bitmap sets the background color instead.
-        if (bitmap == null)
+        // Only the URL the row shows now updates the home badge, so a late result for a recycled
+        // row is ignored. A null bitmap clears the badge and sets the background color instead.
+        if (!url.equals(holder.homeUrl))
+            return;
+        if (bitmap == null) {
+            holder.homeBadge.setImageBitmap(null);
             holder.homeBadge.setBackgroundColor(0xffcccccc);
-        else
+        } else
             holder.homeBadge.setImageBitmap(bitmap);
     }
 }

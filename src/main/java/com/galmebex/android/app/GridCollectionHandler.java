@@ -58,6 +58,11 @@ class GridCollectionHandler implements ApiCallback {
 			// Show at most maxItems entries
 			collection = new JSONArray();
 			JSONArray data = result.optJSONArray("collection");
+			// A reply without a collection counts as an empty one.
+			if(data == null)
+			{
+				data = new JSONArray();
+			}
 			int number = data.length();
 			// For example, 30 items with maxItems 12 shows 12, while paging keeps all 30.
 			if(number > fragment.maxItems)

@@ -75,6 +75,15 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// A recreated tab gets back what onSaveInstanceState stored.
+		if (savedInstanceState != null) {
+			competition = savedInstanceState.getCharSequence("competition");
+			stadium = savedInstanceState.getCharSequence("stadium");
+			matchDate = savedInstanceState.getCharSequence("date");
+			tvLogo = savedInstanceState.getString("tvBitmapURLString");
+			homeTeam = savedInstanceState.getCharSequence("homeTeam");
+			awayTeam = savedInstanceState.getCharSequence("awayTeam");
+		}
 	}
 
 	/**

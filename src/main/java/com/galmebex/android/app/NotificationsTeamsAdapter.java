@@ -94,7 +94,9 @@ class NotificationsTeamsAdapter extends ArrayAdapter<Team> {
 		  	ImageLoader.getInstance().load(holder.imageUrl, true, holder.imageCallback);
 		} catch (MalformedURLException e) {
 			
-			// An unparsable URL leaves the image empty.
+			// An unparsable URL leaves the image empty, and a pending load for the row's previous
+			// team no longer matches.
+			holder.imageUrl = null;
 			holder.imageView.setImageBitmap(null);
 		}
 

@@ -160,6 +160,15 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.SupportMapFra
     }
 
     @Override
+    public void onDestroy()
+    {
+        // The location client connected in onActivityCreated is let go with the fragment.
+        if (locationClient != null)
+            locationClient.disconnect();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);

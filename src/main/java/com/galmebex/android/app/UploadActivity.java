@@ -334,7 +334,7 @@ public class UploadActivity extends GalmebexActivity implements
 						Cursor cursor = getContentResolver().query(uri, file,
 								null, null, null);
 						if (cursor != null) {
-							if (cursor.moveToFirst()) {
+							if (cursor.moveToFirst() && cursor.getColumnIndex(file[0]) >= 0) {
 								path = cursor.getString(cursor.getColumnIndex(file[0]));
 							}
 							cursor.close();

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import com.zendelia.sdk.common.ViewState;
 import com.zendelia.sdk.util.logging.Logger;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class MraidWebView extends WebView implements ViewableListener {
 	private volatile boolean animating;
 
 	/** Tracks all disposable component attached to the web view. */
-	private List<Releasable> detachables;
+	private List<Releasable> detachables = new ArrayList<Releasable>();
 
 
 	/**
@@ -105,6 +106,11 @@ public class MraidWebView extends WebView implements ViewableListener {
 		Logger.debug("DEBUG ALEX", "YocAdView.onDetachedFromWindow");
 		for (Releasable r : detachables) {
 			r.release();
+		}
+		// A detached view is not viewable, so its poller stops; attaching shows it again.
+		if (viewableThread != null) {
+			viewableThread.requestStop();
+			viewableThread = null;
 		}
 		super.onDetachedFromWindow();
 	}

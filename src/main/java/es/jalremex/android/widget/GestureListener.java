@@ -43,8 +43,8 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		boolean consumed = false;
 		// Multi-touch and active pinches belong to the scale detector, so the fling is left
-		// unconsumed.
-		if((e1.getPointerCount() > 1 || e2.getPointerCount() > 1) || touchImageView.scaleDetector.isInProgress()) {
+		// unconsumed, as is one whose down event was not delivered (e1 null).
+		if((e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1) || touchImageView.scaleDetector.isInProgress()) {
 			return false;
 		}
 		

@@ -151,6 +151,12 @@ public class HomeTest extends AppTest {
 		assertEquals(MultimediaDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(MediaType.VIDEO, MultimediaDetailActivity.mediaType);
 		assertEquals(2, MultimediaDetailActivity.position);
+		// A reply without a collection leaves the section empty.
+		MultimediaAlbumFragment section = (MultimediaAlbumFragment) home.getSupportFragmentManager().findFragmentById(ResourceIds.photosFragment);
+		GridCollectionHandler handler = new GridCollectionHandler(section);
+		handler.controller = section.stateStack.peek();
+		handler.onApiResult(null, new JSONObject().put("status", new JSONObject().put("code", 200)).put("data", new JSONObject().put("records", 9)));
+		assertEquals(0, photos.getCount());
 	}
 
 	@Test

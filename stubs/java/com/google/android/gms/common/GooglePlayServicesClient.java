@@ -15,6 +15,11 @@ public interface GooglePlayServicesClient {
 	void connect();
 
 	/**
+	 * Ends the connection.
+	 */
+	void disconnect();
+
+	/**
 	 * Hears that the client connected or lost its connection.
 	 */
 	interface ConnectionCallbacks {

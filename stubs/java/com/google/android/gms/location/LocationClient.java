@@ -40,6 +40,11 @@ public class LocationClient implements GooglePlayServicesClient {
 		});
 	}
 
+	@Override
+	public void disconnect() {
+		connected = false;
+	}
+
 	/**
 	 * Returns the last known position, or null when none is known.
 	 *

@@ -25,7 +25,7 @@ public final class SignUp extends ApiTask {
         super(apiCallback);
         
         if (name == null || surnames == null || username == null || email == null
-        		|| password == null || password2 == null || teamId == null) throw new IllegalArgumentException();
+        		|| password == null || password2 == null || gender == null || teamId == null) throw new IllegalArgumentException();
         
         this.name       = name;
         this.surnames   = surnames;
