@@ -75,7 +75,8 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// A recreated tab gets back what onSaveInstanceState stored.
+		// A tab rebuilt from saved state (after the process ended) gets back what onSaveInstanceState
+		// stored.
 		if (savedInstanceState != null) {
 			competition = savedInstanceState.getCharSequence("competition");
 			stadium = savedInstanceState.getCharSequence("stadium");
