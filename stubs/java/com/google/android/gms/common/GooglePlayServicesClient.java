@@ -15,11 +15,6 @@ public interface GooglePlayServicesClient {
 	void connect();
 
 	/**
-	 * Ends the connection.
-	 */
-	void disconnect();
-
-	/**
 	 * Hears that the client connected or lost its connection.
 	 */
 	interface ConnectionCallbacks {

@@ -40,7 +40,9 @@ public class LocationClient implements GooglePlayServicesClient {
 		});
 	}
 
-	@Override
+	/**
+	 * Ends the connection.
+	 */
 	public void disconnect() {
 		connected = false;
 	}
