@@ -2,12 +2,12 @@ package com.galmebex.android.adapters;
 
 import android.graphics.Bitmap;
 
-import es.jalremex.android.image.ImageLoaderCallback;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
 /** Callback to set the away image bet icon. */
-class AwayBadgeCallback implements ImageLoaderCallback {
+class AwayBadgeCallback implements ImageLoadListener {
 
     final BetViewHolder holder;
 

@@ -3,14 +3,14 @@ package com.galmebex.android.adapters;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import es.jalremex.android.images.ImageLoaderListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
 /**
  * Same as the home callback, but for the away shield and view.
  */
-class AwayShieldCallback  implements ImageLoaderListener {
+class AwayShieldCallback  implements ImageLoadListener {
 	final MatchHolder holder;
 	
 	AwayShieldCallback(MatchHolder holder) {

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.galmebex.android.DrawableIds;
 
-import es.jalremex.android.image.ImageLoaderCallback;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
 /** This image loader callback is used to load user photo into ranking list. */
-class BetClassificationImageCallback implements ImageLoaderCallback {
+class BetClassificationImageCallback implements ImageLoadListener {
 
     final BetClassificationViewHolder holder;
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import es.jalremex.android.image.ImageLoaderCallback;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
@@ -20,5 +20,5 @@ class BetClassificationViewHolder {
      * Each holder gets one callback, bound to it, so results are checked against this row's
      * current avatarUrl.
      */
-    ImageLoaderCallback callback = new BetClassificationImageCallback(this);
+    ImageLoadListener callback = new BetClassificationImageCallback(this);
 }

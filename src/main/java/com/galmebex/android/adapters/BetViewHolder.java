@@ -3,7 +3,7 @@ package com.galmebex.android.adapters;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import es.jalremex.android.image.ImageLoaderCallback;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
@@ -18,7 +18,7 @@ class BetViewHolder {
     /**
      * Each badge gets its own callback, created once per row and bound to this holder.
      */
-    ImageLoaderCallback homeCallback = new HomeBadgeCallback(this);
+    ImageLoadListener homeCallback = new HomeBadgeCallback(this);
     ImageView awayBadge;
-    ImageLoaderCallback awayCallback = new AwayBadgeCallback(this);
+    ImageLoadListener awayCallback = new AwayBadgeCallback(this);
 }

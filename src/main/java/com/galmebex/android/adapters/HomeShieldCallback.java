@@ -3,14 +3,14 @@ package com.galmebex.android.adapters;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import es.jalremex.android.images.ImageLoaderListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
 /**
  * Draws the home shield above the team name, only if the URL still matches the row.
  */
-class HomeShieldCallback implements ImageLoaderListener {
+class HomeShieldCallback implements ImageLoadListener {
 	final MatchHolder holder;
 	
 	HomeShieldCallback(MatchHolder holder) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import es.jalremex.android.images.ImageLoaderListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
@@ -12,7 +12,7 @@ import java.net.URL;
  * Image listener for a single ImageView. Results for any URL other than the current one are
  * dropped, and the first accepted result wins; a null bitmap shows the owner's default avatar.
  */
-class ImageCallback implements ImageLoaderListener {
+class ImageCallback implements ImageLoadListener {
 	final CommentAdapter owner;
 	ImageView imageView;
 	TextView topText, middleText, bottomText, lowerText;

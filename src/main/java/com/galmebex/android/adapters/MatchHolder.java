@@ -2,7 +2,7 @@ package com.galmebex.android.adapters;
 
 import android.widget.TextView;
 
-import es.jalremex.android.images.ImageLoaderListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
@@ -28,8 +28,8 @@ class MatchHolder  {
 	URL awayShield = null;
 	boolean awayShieldLoaded = false;
 	
-	ImageLoaderListener homeCallback = new HomeShieldCallback(this);
-	ImageLoaderListener awayCallback = new AwayShieldCallback(this);
+	ImageLoadListener homeCallback = new HomeShieldCallback(this);
+	ImageLoadListener awayCallback = new AwayShieldCallback(this);
 
 	MatchHolder(int avatarSize) {
 		this.avatarSize = avatarSize;

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import es.jalremex.android.image.ImageLoaderCallback;
+import es.jalremex.android.image.ImageLoadListener;
 import es.jalremex.android.widget.TouchImageView;
 
 import java.net.URL;
@@ -15,7 +15,7 @@ import java.net.URL;
  * This image loader callback is used to load bitmap into either a photo or a video
  * list items.
  */
-class MediaImageCallback implements ImageLoaderCallback {
+class MediaImageCallback implements ImageLoadListener {
     ImageButton zoomButton;
     ImageView imageView;
     ProgressBar progressBar;

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import es.jalremex.android.image.ImageLoaderCallback;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
 /**
  * Holds the views of one news row and also acts as that row's image callback.
  */
-class NewsViewHolder implements ImageLoaderCallback {
+class NewsViewHolder implements ImageLoadListener {
     final NewsAdapter owner;
     ImageView photo;
     TextView title;

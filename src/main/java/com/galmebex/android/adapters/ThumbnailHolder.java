@@ -3,14 +3,14 @@ package com.galmebex.android.adapters;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import es.jalremex.android.images.ImageLoaderListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
 /**
  * Row state for one thumbnail, and also the listener for its load.
  */
-class ThumbnailHolder implements ImageLoaderListener
+class ThumbnailHolder implements ImageLoadListener
 {
 	final ThumbnailAdapter owner;
 	ImageView imageView;

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.galmebex.android.ResourceIds;
 
-import es.jalremex.android.image.ImageCallback;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
-class HomeImageCallback implements ImageCallback {
+class HomeImageCallback implements ImageLoadListener {
 
 	final PorrielaActivity activity;
 	

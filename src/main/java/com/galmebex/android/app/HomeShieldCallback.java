@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import es.jalremex.android.images.ImageLoadListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 

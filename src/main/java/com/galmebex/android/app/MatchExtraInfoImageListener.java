@@ -3,7 +3,7 @@ package com.galmebex.android.app;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import es.jalremex.android.images.ImageLoadListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 

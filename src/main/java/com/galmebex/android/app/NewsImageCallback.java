@@ -2,7 +2,7 @@ package com.galmebex.android.app;
 
 import android.graphics.Bitmap;
 
-import es.jalremex.android.images.ImageLoadListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 

@@ -3,7 +3,7 @@ package com.galmebex.android.app;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import es.jalremex.android.images.ImageLoadListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 /**
  * Cached row views plus one image callback per holder, which writes into this holder's photo view.

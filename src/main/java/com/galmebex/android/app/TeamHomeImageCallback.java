@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.galmebex.android.ResourceIds;
 
-import es.jalremex.android.images.ImageLoadListener;
+import es.jalremex.android.image.ImageLoadListener;
 
 import java.net.URL;
 
