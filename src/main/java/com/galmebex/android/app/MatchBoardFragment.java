@@ -36,9 +36,9 @@ public class MatchBoardFragment extends Fragment {
 		
 		// Shields are requested again for every new view, but only for URLs already known.
 		if (homeLogoUrl != null)
-			ImageLoader.getInstance().loadImage(homeLogoUrl, true, new HomeShieldCallback(this));
+			ImageLoader.getInstance().load(homeLogoUrl, true, new HomeShieldCallback(this));
 		if (awayLogoUrl != null)
-			ImageLoader.getInstance().loadImage(awayLogoUrl, true, new AwayShieldCallback(this));
+			ImageLoader.getInstance().load(awayLogoUrl, true, new AwayShieldCallback(this));
 			
 		return view;
 	}
@@ -77,7 +77,7 @@ public class MatchBoardFragment extends Fragment {
 			}
 		} else if (!url.equals(homeLogoUrl)) {
 			homeLogoUrl = url;
-			ImageLoader.getInstance().loadImage(url, true, new HomeShieldCallback(this));			
+			ImageLoader.getInstance().load(url, true, new HomeShieldCallback(this));			
 		}
 	}
 	
@@ -90,7 +90,7 @@ public class MatchBoardFragment extends Fragment {
 			}
 		} else if (!url.equals(awayLogoUrl)) {
 			awayLogoUrl = url;
-			ImageLoader.getInstance().loadImage(url, true, new AwayShieldCallback(this));			
+			ImageLoader.getInstance().load(url, true, new AwayShieldCallback(this));			
 		}
 	}
 		

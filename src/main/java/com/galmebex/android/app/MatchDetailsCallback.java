@@ -86,7 +86,7 @@ class MatchDetailsCallback implements ApiCallback {
 				// loads on its own.
 				try {
 					shieldHomeUrl = new URL(matchBet.shieldHome);
-					ImageLoader.getInstance().loadImage(shieldHomeUrl, true, 
+					ImageLoader.getInstance().load(shieldHomeUrl, true, 
 							new HomeImageCallback(activity));
 				} catch (MalformedURLException mue) {
 				}
@@ -94,7 +94,7 @@ class MatchDetailsCallback implements ApiCallback {
 				URL shieldAwayUrl = null;
 				try {
 					shieldAwayUrl = new URL(matchBet.shieldAway);
-					ImageLoader.getInstance().loadImage(shieldAwayUrl, true,
+					ImageLoader.getInstance().load(shieldAwayUrl, true,
 							new PorrielaAwayImageCallback(activity));
 				} catch (MalformedURLException mue) {
 				}	

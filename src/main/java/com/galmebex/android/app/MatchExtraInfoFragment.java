@@ -144,7 +144,7 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 				
 				try {
 					URL tvBitmapURL = new URL(tvLogo);					
-					ImageLoader.getInstance().loadImage(tvBitmapURL, true, new MatchExtraInfoImageListener(this));
+					ImageLoader.getInstance().load(tvBitmapURL, true, new MatchExtraInfoImageListener(this));
 					done = true;
 				} catch (MalformedURLException e) {
 					imageLoading = false;

@@ -57,7 +57,7 @@ class ShoutInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 			h.loaded = false;
 			h.imageView = shoutImage;
 			h.imageView.setImageResource(DrawableIds.avatar);
-			ImageLoader.getInstance().loadImage(h.imageUrl, true, h.imageCallback);
+			ImageLoader.getInstance().load(h.imageUrl, true, h.imageCallback);
 		} catch (MalformedURLException mue) {
 			shoutImage.setImageResource(DrawableIds.avatar);
 		}

@@ -64,8 +64,4 @@ public class ImageLoader {
 			}
 		});
 	}
-
-	public void loadImage(URL url, boolean useCache, ImageLoadListener listener) {
-		load(url, useCache, listener);
-	}
 }
