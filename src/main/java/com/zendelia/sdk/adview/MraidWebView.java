@@ -45,10 +45,10 @@ public class MraidWebView extends WebView implements ViewableListener {
 	private void fireSizeChange(int width, int height) {
 		// Converts px to density-independent units; for example, 480 px at density 1.5 gives 320.
 		// setDensity must run first, because with density 0 Math.round returns Integer.MAX_VALUE.
-		int rscaled = Math.round(width / density);
-		int bscaled = Math.round(height / density);
-		executeScript("mraid.fireEvent('sizeChange', {'width':" + rscaled
-				+ ", 'height':" + bscaled + "});");
+		int scaledWidth = Math.round(width / density);
+		int scaledHeight = Math.round(height / density);
+		executeScript("mraid.fireEvent('sizeChange', {'width':" + scaledWidth
+				+ ", 'height':" + scaledHeight + "});");
 	}
 
 	/**
@@ -86,8 +86,7 @@ public class MraidWebView extends WebView implements ViewableListener {
 		super.onAnimationEnd();
 		animating = false;
 		// Reports the size once the animation ends, covering changes skipped while animating.
-		MraidWebView.this
-				.fireSizeChange(getWidth(), MraidWebView.this.getHeight());
+		fireSizeChange(getWidth(), getHeight());
 	}
 
 	@Override
@@ -134,7 +133,7 @@ public class MraidWebView extends WebView implements ViewableListener {
 			viewableThread.requestStop();
 			viewableThread = null;
 		}
-		if (visibility == android.view.View.VISIBLE) {
+		if (visibility == View.VISIBLE) {
 			// A new thread each time, since a Thread cannot be started twice. Starting with false
 			// makes the first viewable check report true.
 			this.viewableThread = new ViewableStateThread(this, this, false);
@@ -193,12 +192,12 @@ public class MraidWebView extends WebView implements ViewableListener {
 	/**
 	 * Sets the Viewable state in the JS context.
 	 * 
-	 * @param Viewable
+	 * @param viewable
 	 *            the Viewable to set
 	 */
-	public void setViewable(boolean Viewable) {
+	public void setViewable(boolean viewable) {
 		// Java prints the boolean as true or false, which JS reads as a literal.
-		executeScript("mraid.setViewable(" + Viewable + ");");
+		executeScript("mraid.setViewable(" + viewable + ");");
 	}
 
 	/**
