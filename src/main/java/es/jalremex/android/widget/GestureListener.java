@@ -41,7 +41,6 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 	
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		boolean consumed = false;
 		// Multi-touch and active pinches belong to the scale detector, so the fling is left
 		// unconsumed, as is one whose down event was not delivered (e1 null).
 		if((e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1) || touchImageView.scaleDetector.isInProgress()) {
@@ -58,9 +57,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 			touchImageView.invalidate();
 		}
 		
-		consumed = super.onFling(e1, e2, velocityX, velocityY);
-		
-		return consumed;
+		return super.onFling(e1, e2, velocityX, velocityY);
 	}
 	
 	@Override

@@ -13,7 +13,6 @@ class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 	
 	@Override
 	public boolean onScale(ScaleGestureDetector detector) {
-		float deltaSpan = detector.getCurrentSpan() - detector.getPreviousSpan();
 		// The detector's factor is relative to the previous event, so it compounds, e.g. 1.5 × 1.1
 		// = 1.65.
 		float scaleFactor = touchImageView.currentZoom * detector.getScaleFactor();
