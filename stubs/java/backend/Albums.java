@@ -54,7 +54,7 @@ final class Albums {
 
 	/** An album as the app reads it; album_count_pic counts its items and those of its sub-albums. */
 	static JSONObject toJson(Store store, JSONObject album, String section, String idKey) throws JSONException {
-		return Store.obj("album_id", album.optString("album_id"), "album_name", album.optString("name"),
+		return Store.json("album_id", album.optString("album_id"), "album_name", album.optString("name"),
 				"album_count_pic", items(store, section, idKey, album).size(),
 				"thumbnail", store.image("album-" + album.optString("album_id")));
 	}

@@ -31,7 +31,7 @@ final class AuthModule implements Module {
 				throw new ApiException(409, "Email already registered");
 			JSONObject user = newUser(store, username, email);
 			user.put("password", password);
-			return Store.obj("user_id", user.optString("user_id"), "username", username);
+			return Store.json("user_id", user.optString("user_id"), "username", username);
 		}
 		case "FBLogin": {
 			String fbId = req.need("fb_id");
@@ -60,7 +60,7 @@ final class AuthModule implements Module {
 
 	private static JSONObject newUser(Store store, String username, String email) throws JSONException {
 		String id = store.newId();
-		JSONObject user = Store.obj("user_id", id, "username", username, "email", email, "age", null,
+		JSONObject user = Store.json("user_id", id, "username", username, "email", email, "age", null,
 				"rank", "Supporter", "photo", store.image("avatar-" + id), "bets", new JSONObject());
 		store.add("users", user);
 		return user;
@@ -68,7 +68,7 @@ final class AuthModule implements Module {
 
 	/** A new session of the user: token, username, user_id, new_user. */
 	private static JSONObject session(Store store, JSONObject user, int newUser) throws JSONException {
-		return Store.obj("token", store.newToken(user), "username", user.optString("username"),
+		return Store.json("token", store.newToken(user), "username", user.optString("username"),
 				"user_id", user.optString("user_id"), "new_user", newUser);
 	}
 }

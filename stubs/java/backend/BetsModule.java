@@ -121,7 +121,7 @@ final class BetsModule implements Module {
 
 	/** A user's ranking row, without its position. */
 	static JSONObject row(JSONObject user, int total) throws JSONException {
-		return Store.obj("user_id", user.optString("user_id"), "user_name", user.optString("username"),
+		return Store.json("user_id", user.optString("user_id"), "user_name", user.optString("username"),
 				"user_path_photo", user.optString("photo"), "user_status", "true", "points", total);
 	}
 
@@ -134,14 +134,14 @@ final class BetsModule implements Module {
 		String myAway = mine == null ? null : mine.split("-")[1];
 		Object points = mine != null && match.optInt("status") == Matches.FINISHED
 				? Integer.toString(points(Matches.score(match), mine)) : null;
-		return Store.obj("bet_id", bet.optString("bet_id"), "match_id", match.optString("match_id"),
+		return Store.json("bet_id", bet.optString("bet_id"), "match_id", match.optString("match_id"),
 				"competition", m.get("competition"), "match_date", m.get("match_date"),
 				"team_name_home", m.get("team_home"), "team_name_away", m.get("team_away"),
 				"shield_home", m.get("shield_home"), "shield_away", m.get("shield_away"),
 				"result_home", m.get("result_home"), "result_away", m.get("result_away"),
 				"match_status_id", m.get("match_status_id"),
 				"my_bet_home", myHome, "my_bet_away", myAway, "points_win", points,
-				"result", Store.obj("result_status", mine == null ? 0 : 1,
-						"result_data", Store.obj("my_bet_home", myHome, "my_bet_away", myAway)));
+				"result", Store.json("result_status", mine == null ? 0 : 1,
+						"result_data", Store.json("my_bet_home", myHome, "my_bet_away", myAway)));
 	}
 }

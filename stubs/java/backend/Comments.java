@@ -81,7 +81,7 @@ final class Comments {
 
 	private static JSONObject add(Store store, String module, String itemId, String parentId, JSONObject user,
 			String body) throws JSONException {
-		JSONObject c = Store.obj("comment_id", store.newId(), "module", module, "item_id", itemId,
+		JSONObject c = Store.json("comment_id", store.newId(), "module", module, "item_id", itemId,
 				"parent_id", parentId, "user_id", user.optString("user_id"), "body", body, "date", Store.now());
 		store.add("comments", c);
 		return c;
@@ -97,7 +97,7 @@ final class Comments {
 	/** A comment as the app reads it. */
 	static JSONObject toJson(Store store, JSONObject c) throws JSONException {
 		JSONObject user = store.find("users", "user_id", c.optString("user_id"));
-		return Store.obj("comment_id", c.optString("comment_id"), "comment_body", c.optString("body"),
+		return Store.json("comment_id", c.optString("comment_id"), "comment_body", c.optString("body"),
 				"comment_date", c.optString("date"), "user_id", c.optString("user_id"),
 				"comment_name_author", user.optString("username"), "comment_photo_author", user.optString("photo"),
 				"num_subcomments", list(store, c.optString("module"), c.optString("item_id"), c.optString("comment_id")).size());

@@ -34,7 +34,7 @@ final class MainModule implements Module {
 	static JSONObject toJson(Store store, JSONObject shout) throws JSONException {
 		JSONObject user = store.find("users", "user_id", shout.optString("user_id"));
 		JSONObject site = store.site();
-		return Store.obj("shout_body", shout.optString("body"), "user_id", user.optString("user_id"),
+		return Store.json("shout_body", shout.optString("body"), "user_id", user.optString("user_id"),
 				"user_name", user.optString("username"), "user_photo", user.optString("photo"), "user_status", "true",
 				"lat", shout.isNull("lat") ? null : shout.opt("lat"), "lon", shout.isNull("lon") ? null : shout.opt("lon"),
 				"site_id", site.optString("site_id"), "site_name", site.optString("site_name"),

@@ -26,7 +26,7 @@ final class MatchModule implements Module {
 		switch (method) {
 		case "getMatch": {
 			JSONObject current = Matches.current(store);
-			return current == null ? Store.obj("match_id", null) : Matches.toJson(store, current);
+			return current == null ? Store.json("match_id", null) : Matches.toJson(store, current);
 		}
 		case "getDataMatch": {
 			JSONObject match = Matches.get(store, req.need("match_id"));
@@ -36,7 +36,7 @@ final class MatchModule implements Module {
 		case "getStatusMatch": {
 			JSONObject match = Matches.get(store, req.need("match_id"));
 			int status = match.optInt("status");
-			return Store.obj("match_id", match.optString("match_id"), "match_status_id", status,
+			return Store.json("match_id", match.optString("match_id"), "match_status_id", status,
 					"match_status", Matches.statusText(status), "minut", match.optInt("minute"));
 		}
 		case "getEvents": {
@@ -44,14 +44,14 @@ final class MatchModule implements Module {
 			Matches.advance(match);
 			List<JSONObject> out = new ArrayList<>();
 			for (JSONObject e : Matches.events(match))
-				out.add(Store.obj("event_action_id", e.optInt("type"), "event_min", Integer.toString(e.optInt("min")),
+				out.add(Store.json("event_action_id", e.optInt("type"), "event_min", Integer.toString(e.optInt("min")),
 						"event_player_name", e.optString("player")));
 			Collections.reverse(out);
 			return Store.all(out);
 		}
 		case "getLineup": {
 			JSONObject match = Matches.get(store, req.need("match_id"));
-			return Store.obj("match_id", match.optString("match_id"),
+			return Store.json("match_id", match.optString("match_id"),
 					"players_home", players(store, match.optString("home")),
 					"players_away", players(store, match.optString("away")));
 		}
@@ -60,7 +60,7 @@ final class MatchModule implements Module {
 		case "getCompetitions": {
 			List<JSONObject> out = new ArrayList<>();
 			for (JSONObject c : store.list("competitions"))
-				out.add(Store.obj("competition_id", c.optString("competition_id"),
+				out.add(Store.json("competition_id", c.optString("competition_id"),
 						"competition_name", c.optString("competition_name")));
 			return Store.all(out);
 		}
@@ -86,7 +86,7 @@ final class MatchModule implements Module {
 			List<JSONObject> out = new ArrayList<>();
 			for (JSONObject team : store.list("teams"))
 				if (team.optString("country_id").equals(countryId))
-					out.add(Store.obj("equipo_id", team.optString("team_id"), "equipo_nombre", team.optString("name"),
+					out.add(Store.json("equipo_id", team.optString("team_id"), "equipo_nombre", team.optString("name"),
 							"image_url", team.optString("shield"), "active_notificaction",
 							device == null ? 0 : device.getJSONObject("teams").optInt(team.optString("team_id"))));
 			return Store.all(out);
@@ -101,7 +101,7 @@ final class MatchModule implements Module {
 		JSONArray squad = store.find("teams", "team_id", teamId).getJSONArray("squad");
 		JSONArray rows = new JSONArray();
 		for (int i = 0; i < squad.length(); i++)
-			rows.put(Store.obj("dorsal_player", Integer.toString(i + 1), "player_name", squad.getString(i)));
+			rows.put(Store.json("dorsal_player", Integer.toString(i + 1), "player_name", squad.getString(i)));
 		return rows;
 	}
 
@@ -126,7 +126,7 @@ final class MatchModule implements Module {
 		for (Map.Entry<String, int[]> e : table.entrySet()) {
 			int[] t = e.getValue();
 			JSONObject team = store.find("teams", "team_id", e.getKey());
-			rows.add(Store.obj("team_name", team.optString("name"), "played", t[0], "win", t[1], "drawn", t[2],
+			rows.add(Store.json("team_name", team.optString("name"), "played", t[0], "win", t[1], "drawn", t[2],
 					"lost", t[3], "goals_scored", t[4], "goals_against", t[5], "points", t[1] * 3 + t[2]));
 		}
 		rows.sort((a, b) -> {
@@ -171,7 +171,7 @@ final class MatchModule implements Module {
 			currentDay = days.lastKey();
 		List<JSONObject> out = new ArrayList<>();
 		for (Map.Entry<Integer, JSONArray> e : days.entrySet())
-			out.add(Store.obj("match_day_value", Integer.toString(e.getKey()), "match_day_current",
+			out.add(Store.json("match_day_value", Integer.toString(e.getKey()), "match_day_current",
 					e.getKey().equals(currentDay), "matches", e.getValue()));
 		return out;
 	}

@@ -111,11 +111,11 @@ final class Matches {
 		JSONArray tvIds = m.optJSONArray("tvs");
 		for (int i = 0; tvIds != null && i < tvIds.length(); i++) {
 			JSONObject tv = store.find("tvs", "tv_id", tvIds.optString(i));
-			tvs.put(Store.obj("logo", tv.optString("logo")));
+			tvs.put(Store.json("logo", tv.optString("logo")));
 		}
 		Object resultHome = score == null ? null : score[0];
 		Object resultAway = score == null ? null : score[1];
-		return Store.obj("match_id", m.optString("match_id"),
+		return Store.json("match_id", m.optString("match_id"),
 				"competition", competitionName(store, m.optString("competition_id")),
 				"match_day", Integer.toString(m.optInt("match_day")), "match_date", m.optString("date"),
 				"stadium", home.optString("stadium"),

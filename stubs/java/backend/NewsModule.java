@@ -35,7 +35,7 @@ final class NewsModule implements Module {
 	/** A news item as the app reads it; is_voted is for the token's user. */
 	static JSONObject toJson(Store store, JSONObject news, JSONObject user) throws JSONException {
 		String id = news.optString("news_id");
-		return Store.obj("news_id", id, "news_title", news.optString("title"), "news_body", news.optString("body"),
+		return Store.json("news_id", id, "news_title", news.optString("title"), "news_body", news.optString("body"),
 				"news_date", news.optString("date"), "news_user_id", news.optString("author_id"),
 				"news_user_name", news.optString("author"), "news_src", news.optString("src"),
 				"news_votes", news.optInt("votes"), "news_num_comments", Comments.count(store, "news", id),

@@ -62,7 +62,7 @@ final class PhotosModule implements Module {
 				throw new ApiException(400, "Missing parameter: image");
 			String id = store.newId();
 			store.media.put("photo-" + id, image);
-			JSONObject photo = Store.obj("photo_id", id, "album_id", album.optString("album_id"), "title", title,
+			JSONObject photo = Store.json("photo_id", id, "album_id", album.optString("album_id"), "title", title,
 					"user_id", user.optString("user_id"), "url", store.base + "media/photo-" + id,
 					"votes", 0, "voters", new JSONArray());
 			store.add("photos", photo);
@@ -85,7 +85,7 @@ final class PhotosModule implements Module {
 		String id = p.optString("photo_id");
 		String url = p.has("url") ? p.optString("url") : store.image("photo-" + id);
 		JSONObject owner = store.find("users", "user_id", p.optString("user_id"));
-		return Store.obj("photo_id", id, "photo_title", p.optString("title"),
+		return Store.json("photo_id", id, "photo_title", p.optString("title"),
 				"album_id", p.optString("album_id"), "user_id", owner.optString("user_id"),
 				"user_name", owner.optString("username"), "thumbnail", url, "photo_original", url,
 				"photo_num_votes", p.optInt("votes"), "photo_num_comments", Comments.count(store, "photos", id),

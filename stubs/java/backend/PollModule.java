@@ -15,7 +15,7 @@ final class PollModule implements Module {
 		case "getCurrent":
 			if (poll == null)
 				// As the match module's "no current match": a poll with a null id.
-				return Store.obj("poll_id", null, "question", null);
+				return Store.json("poll_id", null, "question", null);
 			return toJson(poll, req.user());
 		case "sendVote": {
 			JSONObject user = req.needUser();
@@ -47,11 +47,11 @@ final class PollModule implements Module {
 		JSONArray seeded = poll.getJSONArray("options");
 		for (int i = 0; i < seeded.length(); i++) {
 			JSONObject o = seeded.getJSONObject(i);
-			options.put(Store.obj("answer_id", o.optString("answer_id"), "answer", o.optString("answer"),
+			options.put(Store.json("answer_id", o.optString("answer_id"), "answer", o.optString("answer"),
 					"num_votes", o.optInt("num_votes")));
 			total += o.optInt("num_votes");
 		}
-		return Store.obj("poll_id", poll.optString("poll_id"), "question", poll.optString("question"),
+		return Store.json("poll_id", poll.optString("poll_id"), "question", poll.optString("question"),
 				"options", options, "num_votes", total, "already_voted", Store.hasVoted(poll, user));
 	}
 }

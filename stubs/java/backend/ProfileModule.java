@@ -19,7 +19,7 @@ final class ProfileModule implements Module {
 			if (user == null)
 				throw new ApiException(404, "User not found");
 			JSONObject me = req.user();
-			return Store.obj("user_id", user.optString("user_id"), "user_name", user.optString("username"),
+			return Store.json("user_id", user.optString("user_id"), "user_name", user.optString("username"),
 					"user_path_photo", user.optString("photo"), "age", user.isNull("age") ? null : user.optString("age"),
 					"user_rank", user.optString("rank"), "user_rank_img", store.image("rank-" + user.optString("rank").toLowerCase().replace(' ', '-')),
 					"myprofile", Boolean.toString(me == user), "myfriend", "false");
@@ -29,9 +29,9 @@ final class ProfileModule implements Module {
 			String name = req.need("new_user_name");
 			JSONObject other = store.userByName(name);
 			if (other != null && other != user)
-				return Store.obj("name_change", 0, "token", req.opt("token"), "username", user.optString("username"));
+				return Store.json("name_change", 0, "token", req.opt("token"), "username", user.optString("username"));
 			user.put("username", name);
-			return Store.obj("name_change", 1, "token", req.opt("token"), "username", name);
+			return Store.json("name_change", 1, "token", req.opt("token"), "username", name);
 		}
 		case "insertShout":
 			return addShout(req, null, null);
@@ -41,7 +41,7 @@ final class ProfileModule implements Module {
 			JSONObject device = device(store, req.need("device_token"), req.need("udid_token"));
 			req.need("app_name");
 			req.need("os");
-			return Store.obj("device_token", device.optString("device_token"));
+			return Store.json("device_token", device.optString("device_token"));
 		}
 		case "setTeamNotificacion": {
 			JSONObject device = device(store, req.need("device_token"), req.need("udid_token"));
@@ -51,7 +51,7 @@ final class ProfileModule implements Module {
 			if (!status.equals("0") && !status.equals("1"))
 				throw new ApiException(400, "Bad parameter: status");
 			device.getJSONObject("teams").put(teamId, Integer.parseInt(status));
-			return Store.obj("team_id", teamId, "status", Integer.parseInt(status));
+			return Store.json("team_id", teamId, "status", Integer.parseInt(status));
 		}
 		default:
 			throw new ApiException(404, "Unknown method: profile/" + method);
@@ -62,7 +62,7 @@ final class ProfileModule implements Module {
 	static JSONObject device(Store store, String deviceToken, String udidToken) throws JSONException {
 		JSONObject device = store.devices.get(deviceToken);
 		if (device == null) {
-			device = Store.obj("device_token", deviceToken, "teams", new JSONObject());
+			device = Store.json("device_token", deviceToken, "teams", new JSONObject());
 			store.devices.put(deviceToken, device);
 		}
 		device.put("udid_token", udidToken);
@@ -82,7 +82,7 @@ final class ProfileModule implements Module {
 
 	private static JSONObject addShout(Request req, Double lat, Double lon) throws ApiException, JSONException {
 		JSONObject user = req.needUser();
-		JSONObject shout = Store.obj("shout_id", req.store.newId(), "user_id", user.optString("user_id"),
+		JSONObject shout = Store.json("shout_id", req.store.newId(), "user_id", user.optString("user_id"),
 				"body", req.need("body"), "lat", lat, "lon", lon);
 		req.store.add("shouts", shout);
 		return MainModule.toJson(req.store, shout);

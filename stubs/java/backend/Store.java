@@ -143,7 +143,7 @@ final class Store {
 	}
 
 	/** A JSONObject from key/value pairs; a null value becomes JSON null. */
-	static JSONObject obj(Object... keysAndValues) throws JSONException {
+	static JSONObject json(Object... keysAndValues) throws JSONException {
 		JSONObject o = new JSONObject();
 		for (int i = 0; i < keysAndValues.length; i += 2)
 			o.put((String) keysAndValues[i], keysAndValues[i + 1] == null ? JSONObject.NULL : keysAndValues[i + 1]);
@@ -152,25 +152,25 @@ final class Store {
 
 	/** A whole list: {"records":N,"collection":[...]}. */
 	static JSONObject all(List<JSONObject> items) throws JSONException {
-		return obj("records", items.size(), "collection", new JSONArray(items));
+		return json("records", items.size(), "collection", new JSONArray(items));
 	}
 
 	/** One page (from 1) of a list: {"records":N,"items_page":PAGE_SIZE,"collection":[...]}. */
 	static JSONObject page(List<JSONObject> items, int pag) throws JSONException {
 		int from = Math.min((pag - 1) * PAGE_SIZE, items.size());
 		int to = Math.min(from + PAGE_SIZE, items.size());
-		return obj("records", items.size(), "items_page", PAGE_SIZE, "collection", new JSONArray(items.subList(from, to)));
+		return json("records", items.size(), "items_page", PAGE_SIZE, "collection", new JSONArray(items.subList(from, to)));
 	}
 
 	/** The answer of a call that worked. */
 	static JSONObject answer(Object data) throws JSONException {
-		return obj("status", obj("code", 200, "message", "OK"), "data", data);
+		return json("status", json("code", 200, "message", "OK"), "data", data);
 	}
 
 	/** The answer of a call that failed: its code and message, and no data. */
 	static JSONObject failure(int code, String message) {
 		try {
-			return obj("status", obj("code", code, "message", message));
+			return json("status", json("code", code, "message", message));
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}

@@ -55,7 +55,7 @@ final class VideosModule implements Module {
 		case "uploadVideo": {
 			JSONObject user = req.needUser();
 			JSONObject album = Albums.get(store, "videos", req.need("album_id"));
-			JSONObject video = Store.obj("video_id", store.newId(), "album_id", album.optString("album_id"),
+			JSONObject video = Store.json("video_id", store.newId(), "album_id", album.optString("album_id"),
 					"title", req.need("title"), "user_id", user.optString("user_id"), "url", req.need("link"),
 					"votes", 0, "voters", new JSONArray());
 			store.add("videos", video);
@@ -77,7 +77,7 @@ final class VideosModule implements Module {
 	static JSONObject toJson(Store store, JSONObject v, JSONObject user) throws JSONException {
 		String id = v.optString("video_id");
 		JSONObject owner = store.find("users", "user_id", v.optString("user_id"));
-		return Store.obj("video_id", id, "video_title", v.optString("title"),
+		return Store.json("video_id", id, "video_title", v.optString("title"),
 				"album_id", v.optString("album_id"), "user_id", owner.optString("user_id"),
 				"user_name", owner.optString("username"), "video_url", v.optString("url"),
 				"thumbnail", store.image("video-" + id), "video_num_votes", v.optInt("votes"),
