@@ -74,31 +74,31 @@ public final class ApiResults {
 		return data == null ? 0 : data.optInt("items_page");
 	}
 
-	public static MatchStatus parseSummary(Context context, JSONObject result) {
+	public static MatchStatus parseMatchStatus(Context context, JSONObject result) {
 		JSONObject data = getData(context, result);
 		return data == null ? null : new MatchStatus(data);
 	}
 
-	public static Match parseFan(Context context, JSONObject result) {
+	public static Match parseMatch(Context context, JSONObject result) {
 		JSONObject data = getData(context, result);
 		return data == null ? null : new Match(data);
 	}
 
-	public static Competition parseProfile(Context context, JSONObject result) {
+	public static Competition parseCompetition(Context context, JSONObject result) {
 		JSONObject data = getData(context, result);
 		return data == null ? null : new Competition(data);
 	}
 
-	public static MatchBet parseItem(Context context, JSONObject result) {
+	public static MatchBet parseMatchBet(Context context, JSONObject result) {
 		JSONObject data = getData(context, result);
 		return data == null ? null : new MatchBet(data);
 	}
 
-	public static User parseMember(Context context, JSONObject result) {
+	public static User parseUser(Context context, JSONObject result) {
 		return new User(getData(context, result));
 	}
 
-	public static ArrayList<Match> parseFanList(Context context, JSONObject result) {
+	public static ArrayList<Match> parseMatchList(Context context, JSONObject result) {
 		JSONArray array = getDataArray(context, result);
 		if (array == null || array.length() == 0) return null;
 		ArrayList<Match> list = new ArrayList<Match>();
@@ -106,7 +106,7 @@ public final class ApiResults {
 		return list;
 	}
 
-	public static ArrayList<News> parseFans(Context context, JSONObject result) {
+	public static ArrayList<News> parseNewsList(Context context, JSONObject result) {
 		JSONArray array = getDataArray(context, result);
 		if (array == null) return null;
 		ArrayList<News> list = new ArrayList<News>();
@@ -114,7 +114,7 @@ public final class ApiResults {
 		return list;
 	}
 
-	public static ArrayList<Team> parseComments(Context context, JSONObject result) {
+	public static ArrayList<Team> parseTeams(Context context, JSONObject result) {
 		JSONArray array = getDataArray(context, result);
 		if (array == null) return null;
 		ArrayList<Team> list = new ArrayList<Team>();
@@ -122,7 +122,7 @@ public final class ApiResults {
 		return list;
 	}
 
-	public static ArrayList<MatchBet> parseItems(Context context, JSONObject result) {
+	public static ArrayList<MatchBet> parseMatchBets(Context context, JSONObject result) {
 		JSONArray array = getDataArray(context, result);
 		if (array == null) return null;
 		ArrayList<MatchBet> list = new ArrayList<MatchBet>();

@@ -32,7 +32,7 @@ class HomeDataCallback implements ApiCallback {
 		// finishing activity.
 		activity.progressBar.setVisibility(View.GONE);
 		if (!activity.isFinishing() && container != null) {
-			data.status = ApiResults.parseSummary(activity, container);
+			data.status = ApiResults.parseMatchStatus(activity, container);
 			// The match is shown only when parsing yields a status. The status field is
 			// overwritten either way.
 			if (data.status != null)

@@ -25,7 +25,7 @@ class MatchBoardOneResponseHandler implements ApiCallback {
         this.activity.progressBar.setVisibility(8);
         if (!this.activity.isFinishing()) {
             if (result != null) {
-                this.activity.firstMatch = ApiResults.parseFan(this.activity, result);
+                this.activity.firstMatch = ApiResults.parseMatch(this.activity, result);
                 if (this.activity.firstMatch != null) {
                     HomeActivity.showMatch(this.activity, this.activity.firstMatch, ResourceIds.match_board_status_1);
                     this.activity.loadFirstMatchEvents();

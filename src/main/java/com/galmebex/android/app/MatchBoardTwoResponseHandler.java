@@ -28,7 +28,7 @@ class MatchBoardTwoResponseHandler implements ApiCallback {
         this.activity.progressBar.setVisibility(8);
         if (!this.activity.isFinishing()) {
             if (result != null) {
-                ArrayList<Match> fans = ApiResults.parseFanList(this.activity, result);
+                ArrayList<Match> fans = ApiResults.parseMatchList(this.activity, result);
                 if (fans != null) {
                     this.activity.secondMatch = (Match) fans.get(0);
                     // Reads firstMatch.id, so it must run after MatchBoardOneResponseHandler has

@@ -65,7 +65,7 @@ class MatchDetailsCallback implements ApiCallback {
 			// show match info
 			activity.showMatchInfo();
 			
-			MatchBet matchBet = ApiResults.parseItem(activity, response);
+			MatchBet matchBet = ApiResults.parseMatchBet(activity, response);
 			if (matchBet == null) {
 				activity.showLoadError();
 			} else {

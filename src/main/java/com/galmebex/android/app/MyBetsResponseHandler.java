@@ -38,7 +38,7 @@ class MyBetsResponseHandler implements ApiCallback {
 			return;
 		}
 
-		ArrayList<MatchBet> items = ApiResults.parseItems(activity, response);
+		ArrayList<MatchBet> items = ApiResults.parseMatchBets(activity, response);
 		if (items != null) {
 			for(int i = 0 ;i < items.size() ;i++)
 			{

@@ -28,7 +28,7 @@ class NewsLoadResponseHandler implements ApiCallback {
         this.activity.progressBar.setVisibility(8);
         if (!this.activity.isFinishing()) {
             if (result != null) {
-                ArrayList<News> news = ApiResults.parseFans(this.activity, result);
+                ArrayList<News> news = ApiResults.parseNewsList(this.activity, result);
                 if (news != null && news.size() > 0) {
                     int i = 0;
                     // For example, 8 parsed items add 5, and 3 items add 3.

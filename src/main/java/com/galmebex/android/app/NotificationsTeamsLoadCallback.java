@@ -31,7 +31,7 @@ class NotificationsTeamsLoadCallback implements ApiCallback {
 			
 		    // Parsed teams are appended to the existing list. A null result leaves the list and
 		    // adapter untouched.
-		    ArrayList<Team> comments = ApiResults.parseComments(activity, result);
+		    ArrayList<Team> comments = ApiResults.parseTeams(activity, result);
 		    
 		    if (comments != null) {
 			

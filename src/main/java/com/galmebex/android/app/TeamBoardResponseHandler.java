@@ -26,7 +26,7 @@ class TeamBoardResponseHandler implements ApiCallback {
     public void onApiResult(ApiTask task, JSONObject result) {
         this.activity.progressBar.setVisibility(8);
         if (!this.activity.isFinishing() && result != null) {
-            this.team.competition = ApiResults.parseProfile(this.activity, result);
+            this.team.competition = ApiResults.parseCompetition(this.activity, result);
             if (this.team.competition != null) {
                 HomeActivity.showMatch(this.activity, this.team, this.boardViewId);
             }

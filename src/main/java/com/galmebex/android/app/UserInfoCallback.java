@@ -28,7 +28,7 @@ class UserInfoCallback implements ApiCallback
 		// A finishing activity gets no session update and no login result.
 		if (!activity.isFinishing())
 		{
-			User u = ApiResults.parseMember(activity, jsonResult);
+			User u = ApiResults.parseUser(activity, jsonResult);
 			((GalmebexActivity)activity).session.setUserEmail(u.userPhoto);
 			// Login completes here only if no username dialog is showing. Otherwise
 			// NameChangeCallback reports the result.
