@@ -12,6 +12,7 @@ import com.galmebex.android.model.RankingEntry;
 import com.galmebex.android.model.Team;
 import com.galmebex.android.model.User;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -40,11 +41,11 @@ public final class ApiResults {
 	public static String getStatusMessage(Context context, int code) {
 		int message;
 		switch (code) {
-			case 400: message = AppStrings.api_status_code_400; break;
-			case 401: message = AppStrings.api_status_code_401; break;
-			case 403: message = AppStrings.api_status_code_403; break;
-			case 404: message = AppStrings.api_status_code_404; break;
-			case 409: message = AppStrings.api_status_code_409; break;
+			case HttpStatus.SC_BAD_REQUEST: message = AppStrings.api_status_code_400; break;
+			case HttpStatus.SC_UNAUTHORIZED: message = AppStrings.api_status_code_401; break;
+			case HttpStatus.SC_FORBIDDEN: message = AppStrings.api_status_code_403; break;
+			case HttpStatus.SC_NOT_FOUND: message = AppStrings.api_status_code_404; break;
+			case HttpStatus.SC_CONFLICT: message = AppStrings.api_status_code_409; break;
 			default: message = AppStrings.api_status_code_internal;
 		}
 		return context.getString(message);
@@ -54,7 +55,7 @@ public final class ApiResults {
 	 * The data object of a successful answer, else null.
 	 */
 	public static JSONObject getData(Context context, JSONObject result) {
-		if (getStatusCode(result) != 200) return null;
+		if (getStatusCode(result) != HttpStatus.SC_OK) return null;
 		return result.optJSONObject("data");
 	}
 

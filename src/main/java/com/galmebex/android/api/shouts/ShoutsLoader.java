@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import com.galmebex.android.api.ApiRequest;
 import com.galmebex.android.api.ApiResults;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -33,7 +34,7 @@ public final class ShoutsLoader extends ApiRequest {
     @Override 
     protected JSONObject runInBackground(Void... params) {
         JSONObject results = super.runInBackground(params);
-        if (ApiResults.getStatusCode(results) == 200) {
+        if (ApiResults.getStatusCode(results) == HttpStatus.SC_OK) {
         	JSONArray shoutsArray = results.optJSONObject("data").optJSONArray("collection");
         	int shoutsCount = shoutsArray.length();
         	if (shoutsCount > 10) shoutsCount = 10;
