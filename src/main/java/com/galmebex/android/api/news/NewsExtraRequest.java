@@ -8,8 +8,8 @@ import com.galmebex.android.api.InsertSubCommentRequest;
  */
 public class NewsExtraRequest extends InsertSubCommentRequest {
 
-	public NewsExtraRequest(ApiCallback aCallback, String userToken, String aComId, String siteId, String aText) {
-		super(aCallback, userToken, aComId, siteId, aText);
+	public NewsExtraRequest(ApiCallback aCallback, String userToken, String aId, String aComId, String aText) {
+		super(aCallback, userToken, aId, aComId, aText);
 	}
 	
 	@Override

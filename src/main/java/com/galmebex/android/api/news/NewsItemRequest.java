@@ -8,8 +8,8 @@ import com.galmebex.android.api.GetSubCommentsRequest;
  */
 public class NewsItemRequest extends GetSubCommentsRequest {
 
-	public NewsItemRequest(ApiCallback aCallback, String userToken, String aComId, String siteId, int aPage) {
-		super(aCallback, userToken, aComId, siteId, aPage);
+	public NewsItemRequest(ApiCallback aCallback, String userToken, String siteId, String aComId, int aPage) {
+		super(aCallback, userToken, siteId, aComId, aPage);
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import com.galmebex.android.api.GetCommentsRequest;
  */
 public class NewsPageList extends GetCommentsRequest {
 
-	public NewsPageList(ApiCallback aCallback, String userToken, String aId, String siteId, int aPage) {
-		super(aCallback, userToken, aId, siteId, aPage);
+	public NewsPageList(ApiCallback aCallback, String userToken, String siteId, String aId, int aPage) {
+		super(aCallback, userToken, siteId, aId, aPage);
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import com.galmebex.android.api.InsertCommentRequest;
  */
 public class PhotosBasicRequest extends InsertCommentRequest {
 
-	public PhotosBasicRequest(ApiCallback aCallback, String userToken, String siteId, String aText) {
-		super(aCallback, userToken, siteId, aText);
+	public PhotosBasicRequest(ApiCallback aCallback, String userToken, String aId, String aText) {
+		super(aCallback, userToken, aId, aText);
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import com.galmebex.android.api.GetSubCommentsRequest;
 public class PagedProfileRequest extends GetSubCommentsRequest{
 
 	public PagedProfileRequest(ApiCallback callback, String sessionId,
-			String generateId, String itemId, int page) {
-		super(callback, sessionId, generateId, itemId, page);
+			String siteId, String commentId, int page) {
+		super(callback, sessionId, siteId, commentId, page);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.galmebex.android.api.InsertSubCommentRequest;
 public class ProfileRequest extends InsertSubCommentRequest{
 
 	public ProfileRequest(ApiCallback callback, String sessionId,
-			String generateId, String itemId, String body) {
-		super(callback, sessionId, generateId, itemId, body);
+			String itemId, String commentId, String body) {
+		super(callback, sessionId, itemId, commentId, body);
 	}
 
 	@Override

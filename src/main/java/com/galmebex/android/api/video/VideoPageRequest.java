@@ -10,8 +10,8 @@ import com.galmebex.android.api.GetCommentsRequest;
 public class VideoPageRequest extends GetCommentsRequest{
 
 	public VideoPageRequest(ApiCallback callback, String sessionId,
-			String generateId, String itemId, int page) {
-		super(callback, sessionId, generateId, itemId, page);
+			String siteId, String itemId, int page) {
+		super(callback, sessionId, siteId, itemId, page);
 	}
 
 	@Override

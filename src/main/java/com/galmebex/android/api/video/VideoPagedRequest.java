@@ -10,8 +10,8 @@ import com.galmebex.android.api.GetSubCommentsRequest;
 public class VideoPagedRequest extends GetSubCommentsRequest{
 
 	public VideoPagedRequest(ApiCallback callback, String sessionId,
-			String generateId, String itemId, int page) {
-		super(callback, sessionId, generateId, itemId, page);
+			String siteId, String commentId, int page) {
+		super(callback, sessionId, siteId, commentId, page);
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import com.galmebex.android.api.InsertSubCommentRequest;
 public class VideosSimpleRequest extends InsertSubCommentRequest{
 
 	/**
-	 * oppositId is passed to the base class as the item id the sub-comment is attached to.
+	 * commentId is passed to the base class as the comment the sub-comment answers.
 	 */
 	public VideosSimpleRequest(ApiCallback callback, String sessionId,
-			String gen, String oppositId, String body) {
-		super(callback, sessionId, gen, oppositId, body);
+			String itemId, String commentId, String body) {
+		super(callback, sessionId, itemId, commentId, body);
 	}
 	@Override
 	public String getModule() {
