@@ -8,8 +8,8 @@ public final class CurrentPollRequest extends ApiRequest {
 	/**
 	 * Asks the poll module for its current poll, using only the base parameters.
 	 */
-	public CurrentPollRequest(ApiCallback callback, String sessionId, String generateId) {
-		super(callback, sessionId, generateId);
+	public CurrentPollRequest(ApiCallback callback, String sessionId, String siteId) {
+		super(callback, sessionId, siteId);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public final class VotePollRequest extends ApiRequest {
 	private String pollId;
 	
 	public VotePollRequest(ApiCallback callback, String sessionId, String pollId, String answerId) {
-		// Passes null as the generated id, unlike CurrentPollRequest.
+		// Passes null as the site id, unlike CurrentPollRequest.
 		super(callback, sessionId, null);
 		// Both ids are required, and a null in either throws before any field is set.
 		if(pollId == null || answerId == null)

@@ -9,9 +9,9 @@ public final class DataProfileRequest extends ApiRequest {
 
 	private String userName;
 
-	public DataProfileRequest(ApiCallback callback, String sessionId, String generateId,
+	public DataProfileRequest(ApiCallback callback, String sessionId, String siteId,
 			String userName) {
-		super(callback, sessionId, generateId);
+		super(callback, sessionId, siteId);
 		// A null user name is rejected here, so getParams never puts a null user_name.
 		if (userName == null) {
 			throw new IllegalArgumentException();

@@ -10,9 +10,9 @@ public class InsertShoutInMapRequest extends ApiRequest{
 	float lat;
 	float lon;
 	
-	public InsertShoutInMapRequest(ApiCallback callback, String sessionId, String gen,
+	public InsertShoutInMapRequest(ApiCallback callback, String sessionId, String siteId,
 			String body, float lat, float lon) {
-		super(callback, sessionId, gen);
+		super(callback, sessionId, siteId);
 		this.body = body;
 		this.lat = lat;
 		this.lon = lon;

@@ -11,7 +11,7 @@ public class InsertShoutRequest extends ApiRequest{
 	
 	public InsertShoutRequest(ApiCallback callback, String sessionId,
 			String body) {
-		// No generated id is passed to the base. The shout body is the only extra parameter, and
+		// No site id is passed to the base. The shout body is the only extra parameter, and
 		// it must not be null.
 		super(callback, sessionId, null);
 		

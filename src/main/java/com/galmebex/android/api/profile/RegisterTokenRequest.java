@@ -12,9 +12,9 @@ public class RegisterTokenRequest extends ApiRequest{
 	private String appName;
 	private String os;
 	
-	public RegisterTokenRequest(ApiCallback callback, String sessionId, String gen,
+	public RegisterTokenRequest(ApiCallback callback, String sessionId, String siteId,
 			String deviceToken, String udidToken, String appName, String os) {
-		super(callback, sessionId, gen);
+		super(callback, sessionId, siteId);
 		// All four values are mandatory, so each of the four parameters put below is non-null.
 		if(deviceToken == null || udidToken == null || appName == null || os == null)
 			throw new IllegalArgumentException();

@@ -13,8 +13,8 @@ public class SetTeamNotificationRequest extends ApiRequest{
 	private int status;
 	
 	public SetTeamNotificationRequest(ApiCallback callback, String sessionId,
-			String generateId, String deviceToken, String udidToken, String teamId, int status) {
-		super(callback, sessionId, generateId);
+			String siteId, String deviceToken, String udidToken, String teamId, int status) {
+		super(callback, sessionId, siteId);
 		// Only the three id strings are checked. Status is an int and is not range-checked.
 		if(deviceToken == null || udidToken == null || teamId == null)
 			throw new IllegalArgumentException();

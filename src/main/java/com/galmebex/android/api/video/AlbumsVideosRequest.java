@@ -7,7 +7,6 @@ public final class AlbumsVideosRequest extends ApiRequest {
 
 	public AlbumsVideosRequest(ApiCallback callback, String sessionId,
 			String siteId) {
-		// The site id is passed in the base class's generated-id position.
 		super(callback, sessionId, siteId);
 	}
 	@Override

@@ -10,7 +10,7 @@ public class DeleteVideoRequest extends ApiRequest{
 	private String videoId;
 	
 	public DeleteVideoRequest(ApiCallback callback, String sessionId, String videoId) {
-		// Takes no generated id. A non-null video id is required; it is sent as video_id and also
+		// Takes no site id. A non-null video id is required; it is sent as video_id and also
 		// exposed through getVideoId.
 		super(callback, sessionId, null);
 		if (videoId == null)

@@ -11,12 +11,12 @@ public final class GetVideoRequest extends ApiRequest{
 	
 	
 	public GetVideoRequest(ApiCallback callback, String sessionId,
-			String generateId, String video_id) {
-		super(callback, sessionId, generateId);
+			String siteId, String videoId) {
+		super(callback, sessionId, siteId);
 		// The video id is required. It is stored as videoId and sent as the video_id parameter.
-		if(video_id == null)
+		if(videoId == null)
 			throw new IllegalArgumentException();
-		this.videoId = video_id;
+		this.videoId = videoId;
 	}
 	
 	@Override

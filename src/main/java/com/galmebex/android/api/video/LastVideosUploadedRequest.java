@@ -9,8 +9,8 @@ import com.galmebex.android.api.ApiRequest;
 public final class LastVideosUploadedRequest extends ApiRequest{	
 	
 	public LastVideosUploadedRequest(ApiCallback callback, String sessionId,
-			String generateId) {
-		super(callback, sessionId, generateId);
+			String siteId) {
+		super(callback, sessionId, siteId);
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ public final class LikeVideoRequest extends ApiRequest{
 private String videoId;
 	
 	public LikeVideoRequest(ApiCallback callback, String sessionId, String videoId) {
-		// No generated id is passed. The video id must be non-null; it is sent as video_id and
+		// No site id is passed. The video id must be non-null; it is sent as video_id and
 		// readable through getVideoId.
 		super(callback, sessionId, null);
 		if (videoId == null)

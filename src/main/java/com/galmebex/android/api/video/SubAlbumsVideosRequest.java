@@ -10,8 +10,8 @@ public final class SubAlbumsVideosRequest extends ApiRequest{
 	private String albumId;
 	
 	public SubAlbumsVideosRequest(ApiCallback callback, String sessionId,
-			String generateId, String albumId) {
-		super(callback, sessionId, generateId);
+			String siteId, String albumId) {
+		super(callback, sessionId, siteId);
 		// A null album id is rejected, so album_id is always present in the parameters built
 		// below.
 		if(albumId == null)

@@ -13,7 +13,7 @@ public final class UploadVideoRequest extends ApiRequest{
 	
 	public UploadVideoRequest(ApiCallback callback, String sessionId,
 			String albumId, String title, String link) {
-		// Passes null as the generated id. Album id, title and link are all required and are sent
+		// Passes null as the site id. Album id, title and link are all required and are sent
 		// as album_id, title and link.
 		super(callback, sessionId, null);
 		if(albumId == null || title == null || link == null)
