@@ -10,7 +10,7 @@ public final class LikeNews extends ApiRequest {
 	private String newsId;	// Noticia que le da like
 	
 	public LikeNews(ApiCallback aCallback, String userToken, String aId) {
-		// No language is passed; the like needs only the token and news id.
+		// No site id is passed; the like needs only the token and news id.
 		super(aCallback, userToken, null);
 		
 		// A null id throws before news_id can be built into the params.

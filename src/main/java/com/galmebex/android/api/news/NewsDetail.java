@@ -12,8 +12,8 @@ public final class NewsDetail extends ApiRequest {
 	
 	private String newsId;		// Noticia unica a mostrar
 	
-	public NewsDetail(ApiCallback aCallback, String userToken, String aLang, String aId) {
-		super(aCallback, userToken, aLang);
+	public NewsDetail(ApiCallback aCallback, String userToken, String siteId, String aId) {
+		super(aCallback, userToken, siteId);
 		
 		// A null id throws here, so news_id is never put into the params as null.
 		if (aId == null)

@@ -9,8 +9,8 @@ public final class NewsList extends ApiRequest {
 	
 	private int page;			// Pagina a mostrar de resultados
 	
-	public NewsList(ApiCallback aCallback, String userToken, String aLang, int aPage) {
-		super(aCallback, userToken, aLang);
+	public NewsList(ApiCallback aCallback, String userToken, String siteId, int aPage) {
+		super(aCallback, userToken, siteId);
 		
 		// Page zero is allowed; only negative pages are rejected.
 		if (aPage < 0)

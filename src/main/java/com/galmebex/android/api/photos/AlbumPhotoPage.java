@@ -13,8 +13,8 @@ public final class AlbumPhotoPage extends ApiRequest {
 	private String albumId;		// Album de fotos
 	private int page;			// Pagina a mostrar del album
 	
-	public AlbumPhotoPage(ApiCallback aCallback, String userToken, String aLang, String aId, int aPage) {
-		super(aCallback, userToken, aLang);
+	public AlbumPhotoPage(ApiCallback aCallback, String userToken, String siteId, String aId, int aPage) {
+		super(aCallback, userToken, siteId);
 		
 		// Both checks run before any field is set; page zero is valid, while negative pages and
 		// null ids throw.

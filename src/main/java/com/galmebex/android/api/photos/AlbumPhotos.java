@@ -8,8 +8,8 @@ import com.galmebex.android.api.ApiRequest;
  */
 public final class AlbumPhotos extends ApiRequest {
 	
-	public AlbumPhotos(ApiCallback aCallback, String userToken, String aLang) {
-		super(aCallback, userToken, aLang);
+	public AlbumPhotos(ApiCallback aCallback, String userToken, String siteId) {
+		super(aCallback, userToken, siteId);
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ public class DeletePhoto extends ApiRequest {
 	private String photoId;		// Id de foto que se borra
 
 	public DeletePhoto(ApiCallback aCallback, String userToken, String aId) {
-		// No language is passed; deletion needs only the token and the photo id.
+		// No site id is passed; deletion needs only the token and the photo id.
 		super(aCallback, userToken, null);
 		
 		// A null id fails at construction rather than later when the params are built.

@@ -9,8 +9,8 @@ public final class LastUploadedPhotos extends ApiRequest {
 	
 	private int count;				// Cantidad de fotos a mostrar
 	
-	public LastUploadedPhotos(ApiCallback aCallback, String userToken, String aLang, int aCount) {
-		super(aCallback, userToken, aLang);
+	public LastUploadedPhotos(ApiCallback aCallback, String userToken, String siteId, int aCount) {
+		super(aCallback, userToken, siteId);
 		
 		// At least one photo must be asked for; zero and negative counts throw.
 		if (aCount <= 0)

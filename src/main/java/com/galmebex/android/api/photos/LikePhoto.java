@@ -10,7 +10,7 @@ public final class LikePhoto extends ApiRequest {
 	private String photoId;		// Foto que le da like
 	
 	public LikePhoto(ApiCallback aCallback, String userToken, String aId) {
-		// No language is passed; only the token and photo id are needed.
+		// No site id is passed; only the token and photo id are needed.
 		super(aCallback, userToken, null);
 		
 		// A null id throws, so photo_id is never null in the params.

@@ -12,8 +12,8 @@ public final class PhotoDetail extends ApiRequest {
 	
 	private String photoId;		// Foto unica a mostrar
 
-	public PhotoDetail(ApiCallback aCallback, String userToken, String aLang, String aId) {
-		super(aCallback, userToken, aLang);
+	public PhotoDetail(ApiCallback aCallback, String userToken, String siteId, String aId) {
+		super(aCallback, userToken, siteId);
 		
 		// A null id throws here, so photo_id always holds a value.
 		if (aId == null)

@@ -13,12 +13,12 @@ public final class SubAlbumPhotos extends ApiRequest {
 	/**
 	 * Defaults to including the parent album in the result.
 	 */
-	public SubAlbumPhotos(ApiCallback aCallback, String userToken, String aLang, String aId) {
-		this(aCallback, userToken, aLang, aId, true);
+	public SubAlbumPhotos(ApiCallback aCallback, String userToken, String siteId, String aId) {
+		this(aCallback, userToken, siteId, aId, true);
 	}
 	
-	public SubAlbumPhotos(ApiCallback aCallback, String userToken, String aLang, String aId, boolean hasParent) {
-		super(aCallback, userToken, aLang);
+	public SubAlbumPhotos(ApiCallback aCallback, String userToken, String siteId, String aId, boolean hasParent) {
+		super(aCallback, userToken, siteId);
 		
 		// A null album id throws before any field is set.
 		if (aId == null)
