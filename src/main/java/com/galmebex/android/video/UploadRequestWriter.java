@@ -1,8 +1,8 @@
 package com.galmebex.android.video;
 
 /**
- * Writes the outer VideoUpload's visibility, comments and ratings settings, then its title and
- * category, into the request.
+ * Writes the outer VideoUpload's error handler, parser and read timeout, then its file name and
+ * developer key, into the request.
  */
 class UploadRequestWriter implements com.google.api.client.http.HttpRequestInitializer {
     final VideoUpload  outer;
@@ -14,14 +14,14 @@ class UploadRequestWriter implements com.google.api.client.http.HttpRequestIniti
 
 	@Override
 	public void initialize(com.google.api.client.http.HttpRequest request) {
-        request.setUnsuccessfulResponseHandler(this.outer.visibility);
-		request.addParser(this.outer.comments);
-		request.setReadTimeout(this.outer.ratings);
-		com.google.api.client.googleapis.GoogleHeaders entry = new com.google.api.client.googleapis.GoogleHeaders();
-		entry.setSlugFromFileName(this.outer.title);
-        entry.gdataVersion = "2";
-		entry.gdataKey = this.outer.category;
-		request.setHeaders(entry);
+        request.setUnsuccessfulResponseHandler(this.outer.errorHandler);
+		request.addParser(this.outer.parser);
+		request.setReadTimeout(this.outer.readTimeout);
+		com.google.api.client.googleapis.GoogleHeaders headers = new com.google.api.client.googleapis.GoogleHeaders();
+		headers.setSlugFromFileName(this.outer.fileName);
+        headers.gdataVersion = "2";
+		headers.gdataKey = this.outer.developerKey;
+		request.setHeaders(headers);
 		
 		// With no mediaEntry, no authorization is added.
 		if(this.outer.mediaEntry != null) {

@@ -27,15 +27,15 @@ public class VideoUpload {
 			.set("yt", "http://gdata.youtube.com/schemas/2007");
 
 	/** Reads the error feed of a refused upload. */
-	ErrorResponseHandler visibility = new ErrorResponseHandler(this);
+	ErrorResponseHandler errorHandler = new ErrorResponseHandler(this);
 	/** Parser of the service's Atom answers, given to each request. */
-	XmlHttpParser comments = new AtomParser(DICTIONARY);
+	XmlHttpParser parser = new AtomParser(DICTIONARY);
 	/** Read timeout of the upload, in milliseconds: a long video takes a while. */
-	int ratings = 5 * 60 * 1000;
+	int readTimeout = 5 * 60 * 1000;
 	/** File name of the video, sent as the Slug header. */
-	String title;
+	String fileName;
 	/** Developer key of the app, sent as the X-GData-Key header. */
-	String category = "key=";
+	String developerKey = "key=";
 	/** The Atom entry sent with the video. */
 	MediaEntry mediaEntry = new MediaEntry();
 	/** Login token of the uploading user, sent as the GoogleLogin authorization. */
@@ -51,7 +51,7 @@ public class VideoUpload {
 	 */
 	public VideoEntry upload(InputStream video, String type, String videoTitle, String fileName)
 			throws IOException, FeedException {
-		title = fileName;
+		this.fileName = fileName;
 		mediaEntry.mediaGroup.title.text = videoTitle;
 		mediaEntry.mediaGroup.description.text = videoTitle;
 		mediaEntry.mediaGroup.category.text = "Sports";
@@ -64,8 +64,8 @@ public class VideoUpload {
 			return request.execute().parseAs(VideoEntry.class);
 		} catch (HttpResponseException e) {
 			StringBuilder message = new StringBuilder(e.getMessage());
-			if (visibility.errorResponse != null && visibility.errorResponse.errors != null) {
-				for (ErrorDetail error : visibility.errorResponse.errors) {
+			if (errorHandler.errorResponse != null && errorHandler.errorResponse.errors != null) {
+				for (ErrorDetail error : errorHandler.errorResponse.errors) {
 					message.append('\n').append(error);
 				}
 			}
