@@ -4,9 +4,9 @@ public class ErrorResponseHandler implements com.google.api.client.http.HttpUnsu
     final VideoUpload outer;
     com.galmebex.android.video.ErrorFeed errorResponse;
 
-    protected ErrorResponseHandler(VideoUpload _outer)
+    protected ErrorResponseHandler(VideoUpload outer)
     {
-        this.outer = _outer;
+        this.outer = outer;
         // errorResponse stays null until handleResponse(...) has run at least once.
         this.errorResponse = null;
     }

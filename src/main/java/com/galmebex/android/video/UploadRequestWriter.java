@@ -7,9 +7,9 @@ package com.galmebex.android.video;
 class UploadRequestWriter implements com.google.api.client.http.HttpRequestInitializer {
     final VideoUpload  outer;
 
-    UploadRequestWriter(VideoUpload _outer)
+    UploadRequestWriter(VideoUpload outer)
     {
-        outer = _outer;
+        this.outer = outer;
     }
 
 	@Override
