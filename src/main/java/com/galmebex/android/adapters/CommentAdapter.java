@@ -62,10 +62,10 @@ public class CommentAdapter extends JsonArrayAdapter implements OnScrollListener
             // The holder also serves as the image callback for its row.
             holder = new ImageCallback(this);
             holder.imageView = (ImageView)convertView.findViewById(ResourceIds.avatar);
-            holder.topText = (TextView)convertView.findViewById(ResourceIds.user);
-            holder.middleText = (TextView)convertView.findViewById(ResourceIds.body);
-            holder.bottomText = (TextView)convertView.findViewById(ResourceIds.comments);
-            holder.lowerText = (TextView)convertView.findViewById(ResourceIds.datetime);
+            holder.userText = (TextView)convertView.findViewById(ResourceIds.user);
+            holder.bodyText = (TextView)convertView.findViewById(ResourceIds.body);
+            holder.commentsText = (TextView)convertView.findViewById(ResourceIds.comments);
+            holder.dateText = (TextView)convertView.findViewById(ResourceIds.datetime);
             convertView.setTag(holder);
         }
         else
@@ -77,19 +77,19 @@ public class CommentAdapter extends JsonArrayAdapter implements OnScrollListener
         // A JSON null arrives as the text "null". Setting null clears what a recycled row was
         // showing.
         text = (text.equals("null")) ? null : text;
-        holder.topText.setText(text);
+        holder.userText.setText(text);
 
         text = obj.optString("comment_body");
         text = (text.equals("null")) ? null : text;
-        holder.middleText.setText(text);
+        holder.bodyText.setText(text);
 
         // optInt gives 0 when the count is missing or not numeric, so this field is never blank.
         int i = obj.optInt("num_subcomments");
-        holder.bottomText.setText(Integer.toString(i));
+        holder.commentsText.setText(Integer.toString(i));
 
         text = obj.optString("comment_date");
         text = (text.equals("null")) ? null : text;
-        holder.lowerText.setText(text);
+        holder.dateText.setText(text);
 
         try {
             // When the URL is the same on rebind, the current image stays and no request is made.

@@ -15,7 +15,7 @@ import java.net.URL;
 class ImageCallback implements ImageLoadListener {
 	final CommentAdapter owner;
 	ImageView imageView;
-	TextView topText, middleText, bottomText, lowerText;
+	TextView userText, bodyText, commentsText, dateText;
 	URL url;
 	boolean loaded;
 	
