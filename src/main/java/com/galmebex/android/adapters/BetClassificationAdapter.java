@@ -52,7 +52,7 @@ public class BetClassificationAdapter extends ArrayAdapter<RankingEntry> {
             holder = new BetClassificationViewHolder();
             holder.container = (LinearLayout)view.findViewById(ResourceIds.layoutContainer);
             holder.positionText = (TextView)view.findViewById(ResourceIds.TextViewPosition);
-            holder.teamText = (TextView)view.findViewById(ResourceIds.textViewUserName);
+            holder.userNameText = (TextView)view.findViewById(ResourceIds.textViewUserName);
             holder.pointsText = (TextView)view.findViewById(ResourceIds.textViewTotalPoints);
             holder.avatar = (ImageView)view.findViewById(ResourceIds.imageViewAvatar);
             view.setTag(holder);
@@ -64,7 +64,7 @@ public class BetClassificationAdapter extends ArrayAdapter<RankingEntry> {
 
         RankingEntry item = items.get(position);
         holder.positionText.setText(item.position);
-        holder.teamText.setText(item.userName);
+        holder.userNameText.setText(item.userName);
         holder.pointsText.setText(item.points);
 
         try {

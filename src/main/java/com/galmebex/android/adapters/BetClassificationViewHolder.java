@@ -11,7 +11,7 @@ import java.net.URL;
 class BetClassificationViewHolder {
     LinearLayout container;
     TextView positionText;
-    TextView teamText;
+    TextView userNameText;
     TextView pointsText;
     ImageView avatar;
     URL avatarUrl = null;
