@@ -16,31 +16,31 @@ import java.net.URL;
  * list items.
  */
 class MediaImageCallback implements ImageLoadListener {
-    ImageButton zoomButton;
+    ImageButton playButton;
     ImageView imageView;
     ProgressBar progressBar;
     /**
-     * Must be updated on each bind, because owner.isVideo(position) decides whether the zoom
+     * Must be updated on each bind, because owner.isVideo(position) decides whether the play
      * button appears.
      */
     int position;
     final MediaListSource owner;
-    boolean zoomed;
+    boolean zoomable;
 
     MediaImageCallback(MediaListSource owner) {
         this.owner = owner;
-        zoomed = false;
+        zoomable = false;
     }
 
     @Override
     public void onImageLoaded(URL url, Bitmap bitmap) {
-        // When zoomed, imageView must be a TouchImageView or the cast fails.
-        if (zoomed)
+        // When zoomable, imageView must be a TouchImageView or the cast fails.
+        if (zoomable)
             ((TouchImageView)imageView).setImageBitmap(bitmap, true);
         else
             imageView.setImageBitmap(bitmap);
-        if (owner.isVideo(position) && zoomButton != null)
-            zoomButton.setVisibility(View.VISIBLE);
+        if (owner.isVideo(position) && playButton != null)
+            playButton.setVisibility(View.VISIBLE);
         // Hidden on every delivery, even a null bitmap.
         progressBar.setVisibility(View.GONE);
     }

@@ -89,17 +89,17 @@ public abstract class MediaListSource extends PagerAdapter {
 				}
 			});
 			callback.imageView = image;
-			callback.zoomed = true;
+			callback.zoomable = true;
 		} else {
 			page = inflater.inflate(LayoutResources.multimedia_detail_item, container, false);
 			callback.imageView = (ImageView) page.findViewById(ResourceIds.image);
-			callback.zoomButton = (ImageButton) page.findViewById(ResourceIds.play);
+			callback.playButton = (ImageButton) page.findViewById(ResourceIds.play);
 			View.OnClickListener click = new View.OnClickListener() {
 				public void onClick(View v) {
 					select(position);
 				}
 			};
-			callback.zoomButton.setOnClickListener(click);
+			callback.playButton.setOnClickListener(click);
 			callback.imageView.setOnClickListener(click);
 		}
 		callback.progressBar = (ProgressBar) page.findViewById(ResourceIds.progress);
