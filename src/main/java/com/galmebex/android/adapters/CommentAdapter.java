@@ -84,8 +84,7 @@ public class CommentAdapter extends JsonArrayAdapter implements OnScrollListener
         holder.bodyText.setText(text);
 
         // optInt gives 0 when the count is missing or not numeric, so this field is never blank.
-        int i = obj.optInt("num_subcomments");
-        holder.commentsText.setText(Integer.toString(i));
+        holder.commentsText.setText(Integer.toString(obj.optInt("num_subcomments")));
 
         text = obj.optString("comment_date");
         text = (text.equals("null")) ? null : text;
