@@ -1,6 +1,7 @@
 package com.galmebex.android.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +90,8 @@ public class BetClassificationAdapter extends ArrayAdapter<RankingEntry> {
                 holder.pointsText.setBackgroundColor(0xfffff8d5);
             }
             else {
-                holder.container.setBackgroundColor(0xffffffff);
-                holder.pointsText.setBackgroundColor(0xffffffff);
+                holder.container.setBackgroundColor(Color.WHITE);
+                holder.pointsText.setBackgroundColor(Color.WHITE);
             }
         }
 
