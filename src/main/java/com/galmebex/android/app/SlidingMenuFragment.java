@@ -156,7 +156,7 @@ public class SlidingMenuFragment extends GalmebexFragment implements
                 ResourceIds.layoutSlidingMenuHeaderInfo));
         this.loginButton = (Button)getView().findViewById(
                 ResourceIds.buttonLogin);
-        this.loginButton.setOnClickListener(new LoginClickListener2(this));
+        this.loginButton.setOnClickListener(new MenuLoginClickListener(this));
 
         // The presence of a token decides between the user header and the login button.
         if(UserSession.getInstance().getToken() != null)

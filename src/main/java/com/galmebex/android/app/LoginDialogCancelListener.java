@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Button handler that does nothing, so clicking only closes the dialog.
  */
-class EmptyDialogClickListener2 implements DialogInterface.OnClickListener
+class LoginDialogCancelListener implements DialogInterface.OnClickListener
 {
 
 	final GalmebexActivity activity;
 
-	EmptyDialogClickListener2(GalmebexActivity activity)
+	LoginDialogCancelListener(GalmebexActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The side menu's login button: opens the login screen, whose result updates the menu.
  */
-class LoginClickListener2 implements View.OnClickListener {
+class MenuLoginClickListener implements View.OnClickListener {
 	final SlidingMenuFragment fragment;
 
-	LoginClickListener2(SlidingMenuFragment fragment) {
+	MenuLoginClickListener(SlidingMenuFragment fragment) {
 		this.fragment = fragment;
 	}
 
