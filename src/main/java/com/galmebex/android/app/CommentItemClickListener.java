@@ -18,6 +18,6 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		fragment.delegate2.insertComment((JSONObject) fragment.commentsAdapter.getItem(position));
+		fragment.requestFactory.insertComment((JSONObject) fragment.commentsAdapter.getItem(position));
 	}
 }

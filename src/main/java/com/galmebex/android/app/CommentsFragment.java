@@ -20,16 +20,16 @@ import com.galmebex.android.api.InsertCommentRequest;
 import com.galmebex.android.adapters.CommentAdapter;
 
 public class CommentsFragment extends GalmebexFragment {
-	long latestCommentId = 0;
+	long lastLoadTime = 0;
 	CommentsListener listener;
 	EditText commentInput;
-	CommentsRequestFactory delegate2;
+	CommentsRequestFactory requestFactory;
 	
 	boolean loading = false;
 	CommentAdapter commentsAdapter = new CommentAdapter();
 	String matchId = null;
 	ListView listView;
-	int currentPage = 0, totalPages = 1;
+	int recordCount = 0, loadedPages = 1;
 	ProgressBar progressBar;
 	View footerView;
 	
@@ -38,7 +38,7 @@ public class CommentsFragment extends GalmebexFragment {
 	 * session token, lifecycle event 21 is sent instead.
 	 */
 	public void sendComment() {
-		if (delegate2!=null) {
+		if (requestFactory!=null) {
 			String sessionToken = UserSession.getInstance().getToken();
 			if (sessionToken==null)
 				notifyLifecycle(21);
@@ -48,12 +48,12 @@ public class CommentsFragment extends GalmebexFragment {
 						String comment = commentInput.getText().toString();
 						
 						if (comment.length()!=0) {
-							InsertCommentRequest commentPoster = delegate2.createPostRequest(new CommentPostCallback(this), sessionToken, matchId, comment);
+							InsertCommentRequest commentPoster = requestFactory.createPostRequest(new CommentPostCallback(this), sessionToken, matchId, comment);
 							if (commentPoster!=null) {
 								if (commentInput!=null) {
-									Activity a = this.getActivity();
-									if (a!=null) {
-										InputMethodManager inputMgr = (InputMethodManager)a.getSystemService(Context.INPUT_METHOD_SERVICE);
+									Activity activity = this.getActivity();
+									if (activity!=null) {
+										InputMethodManager inputMgr = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 										// The keyboard is hidden and event 10 is sent before the
 										// post request runs.
 										inputMgr.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
@@ -84,7 +84,7 @@ public class CommentsFragment extends GalmebexFragment {
 		if (loading)
 			return false;
 		
-		if (delegate2==null)
+		if (requestFactory==null)
 			return false;
 		
 		if (matchId==null)
@@ -97,15 +97,15 @@ public class CommentsFragment extends GalmebexFragment {
 		siteId = session.getSiteId();
 		
 		if (token!=null||siteId!=null) {
-			CommentsLoadCallback a = new CommentsLoadCallback(this);
-			a.lastCursor = matchId;
-			// Always requests page 1 and records matchId as the callback's cursor.
-			GetCommentsRequest request = delegate2.createPagedRequest(a, token, siteId, matchId, 1);
+			CommentsLoadCallback callback = new CommentsLoadCallback(this);
+			callback.requestMatchId = matchId;
+			// Always requests page 1 and records matchId on the callback.
+			GetCommentsRequest request = requestFactory.createPagedRequest(callback, token, siteId, matchId, 1);
 			if (request!=null) {
 				loading = true;
 				// The full-screen progress and empty-view toggling happen only before the first
 				// page, so later loads leave the list in place.
-				if (currentPage==0) {
+				if (recordCount==0) {
 					if (listView!=null)
 						listView.getEmptyView().setVisibility(View.GONE);
 					if (progressBar!=null)
@@ -119,12 +119,12 @@ public class CommentsFragment extends GalmebexFragment {
 		return false;
 	}
 	
-	public long getLatestCommentId() {
-		return latestCommentId;
+	public long getLastLoadTime() {
+		return lastLoadTime;
 	}
 
-	public int getCurrentPage() {
-		return currentPage;
+	public int getRecordCount() {
+		return recordCount;
 	}
 	
 	@Override
@@ -134,9 +134,9 @@ public class CommentsFragment extends GalmebexFragment {
 		try {
 			// The host activity must implement CommentsRequestFactory or attaching fails.
 			// CommentsListener is optional and stays null otherwise.
-			delegate2 = (CommentsRequestFactory)activity;
+			requestFactory = (CommentsRequestFactory)activity;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(activity.toString() + " must implement CommentsFragmentDelegate");
+			throw new ClassCastException(activity.toString() + " must implement CommentsRequestFactory");
 		}
 		
 		if (activity instanceof CommentsListener) {

@@ -17,14 +17,14 @@ import org.json.JSONObject;
 class CommentsLoadCallback implements ApiCallback
 {
 	/**
-	 * Callers must set lastCursor to the match id of each request before its result arrives; the
+	 * Callers must set requestMatchId to the match id of each request before its result arrives; the
 	 * merge check below calls equals on it.
 	 */
 	final CommentsFragment fragment;
 	/**
 	 * Match id the request was made for, compared with the fragment's match id
 	 */
-	String lastCursor;
+	String requestMatchId;
 	
 	/**
 	 * Initializes the callback with the comments fragment
@@ -49,9 +49,9 @@ class CommentsLoadCallback implements ApiCallback
 		JSONObject data;
 		data = ApiResults.getData(activity, result);
 		
-		// The first-page view toggles run only while currentPage is 0, also when the load failed.
-		// Afterwards currentPage holds the "records" count, or 0 when that field is missing.
-		if(fragment.currentPage == 0)
+		// The first-page view toggles run only while recordCount is 0, also when the load failed.
+		// Afterwards recordCount holds the "records" count, or 0 when that field is missing.
+		if(fragment.recordCount == 0)
 		{
 			if(fragment.listView != null)
 			{
@@ -66,7 +66,7 @@ class CommentsLoadCallback implements ApiCallback
 		{
 			return;
 		}
-		fragment.currentPage = data.optInt("records");
+		fragment.recordCount = data.optInt("records");
 
 		JSONArray collection = data.optJSONArray("collection");
 		if(collection == null)
@@ -85,13 +85,12 @@ class CommentsLoadCallback implements ApiCallback
 			// response is for a match other than the one now shown.
 			if(nmyComments == 0 ||
 				fragment.listView == null ||
-				! lastCursor.equals(fragment.matchId))
+				! requestMatchId.equals(fragment.matchId))
 			{
 				fragment.commentsAdapter.setData(collection);
-				fragment.totalPages = 1;
-				// latestCommentId holds the wall-clock time of this load in milliseconds, not a
-				// comment id.
-				fragment.latestCommentId = System.currentTimeMillis();
+				fragment.loadedPages = 1;
+				// lastLoadTime holds the wall-clock time of this load in milliseconds.
+				fragment.lastLoadTime = System.currentTimeMillis();
 				if(fragment.listener != null)
 				{
 					fragment.listener.onCommentsLoaded(fragment);
@@ -103,7 +102,7 @@ class CommentsLoadCallback implements ApiCallback
 			int ncomments = collection.length();
 			if(ncomments == 0)
 			{
-				fragment.latestCommentId = System.currentTimeMillis();
+				fragment.lastLoadTime = System.currentTimeMillis();
 				if(fragment.listener != null)
 				{
 					fragment.listener.onCommentsLoaded(fragment);
@@ -125,12 +124,12 @@ class CommentsLoadCallback implements ApiCallback
 				limit = ncomments < nmyComments ? ncomments : nmyComments;
 				for(tmpIndex =0; tmpIndex < limit; tmpIndex++)
 				{
-					JSONObject tmp = myComments.optJSONObject(tmpIndex);
+					JSONObject shownComment = myComments.optJSONObject(tmpIndex);
 
-					if(tmp == null)
+					if(shownComment == null)
 						continue;
 
-					if(lastCommentId == tmp.optInt("comment_id", -1))
+					if(lastCommentId == shownComment.optInt("comment_id", -1))
 					{
 						index = tmpIndex;
 						break;
@@ -141,7 +140,7 @@ class CommentsLoadCallback implements ApiCallback
 				// already loaded (page size times pages). Example: 3 received, match at 0, 5 shown:
 				// shown entries 1 to 4 are appended.
 				ncomments = index;
-				for(int i = index; i < nmyComments && collection.length() < data.optInt("items_page") * fragment.totalPages; i++)
+				for(int i = index; i < nmyComments && collection.length() < data.optInt("items_page") * fragment.loadedPages; i++)
 				{
 					if(index > ncomments)
 					{
@@ -154,7 +153,7 @@ class CommentsLoadCallback implements ApiCallback
 				}
 
 				fragment.commentsAdapter.setData(collection);
-				fragment.latestCommentId = System.currentTimeMillis();
+				fragment.lastLoadTime = System.currentTimeMillis();
 				fragment.commentsAdapter.notifyDataSetChanged();
 				if(fragment.listener != null)
 				{
@@ -163,7 +162,7 @@ class CommentsLoadCallback implements ApiCallback
 			}
 			else
 			{
-				fragment.latestCommentId = System.currentTimeMillis();
+				fragment.lastLoadTime = System.currentTimeMillis();
 				if(fragment.listener != null)
 				{
 					fragment.listener.onCommentsLoaded(fragment);

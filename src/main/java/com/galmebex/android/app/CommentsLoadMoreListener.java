@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the next page of comments when the list shows its last row, while fewer than the
- * records are shown (totalPages counts the pages loaded), and appends it.
+ * records are shown (loadedPages counts the pages loaded), and appends it.
  */
 class CommentsLoadMoreListener implements EdgeListener, ApiCallback {
 
@@ -30,7 +30,7 @@ class CommentsLoadMoreListener implements EdgeListener, ApiCallback {
 
 	@Override
 	public void onLastItem(BaseAdapter invoker) {
-		if (fragment.commentsAdapter.getCount() >= fragment.currentPage) {
+		if (fragment.commentsAdapter.getCount() >= fragment.recordCount) {
 			if (fragment.listView != null)
 				fragment.listView.removeFooterView(fragment.footerView);
 			return;
@@ -38,8 +38,8 @@ class CommentsLoadMoreListener implements EdgeListener, ApiCallback {
 		if (fragment.loading || fragment.matchId == null)
 			return;
 		UserSession session = UserSession.getInstance();
-		GetCommentsRequest request = fragment.delegate2.createPagedRequest(this, session.getToken(),
-				session.getSiteId(), fragment.matchId, fragment.totalPages + 1);
+		GetCommentsRequest request = fragment.requestFactory.createPagedRequest(this, session.getToken(),
+				session.getSiteId(), fragment.matchId, fragment.loadedPages + 1);
 		if (request == null)
 			return;
 		if (fragment.listView != null && fragment.listView.getFooterViewsCount() == 0)
@@ -59,11 +59,11 @@ class CommentsLoadMoreListener implements EdgeListener, ApiCallback {
 		JSONObject data = ApiResults.getData(activity, result);
 		GetCommentsRequest request = (GetCommentsRequest) task;
 		// A page that is not the next one, or for another item, is dropped.
-		if (data == null || request.getPage() != fragment.totalPages + 1
+		if (data == null || request.getPage() != fragment.loadedPages + 1
 				|| !request.getItemId().equals(fragment.matchId))
 			return;
-		fragment.totalPages = request.getPage();
-		fragment.currentPage = data.optInt("records");
+		fragment.loadedPages = request.getPage();
+		fragment.recordCount = data.optInt("records");
 		JSONArray collection = data.optJSONArray("collection");
 		JSONArray comments = fragment.commentsAdapter.getData();
 		for (int i = 0; collection != null && i < collection.length(); i++)

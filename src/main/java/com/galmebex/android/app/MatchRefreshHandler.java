@@ -27,7 +27,7 @@ class MatchRefreshHandler extends Handler {
             // photos. With the 15 s tick, events reload up to about 2 min 15 s apart.
             if (activity.lastBoardUpdate < now - 60000)
                 activity.loadMatch(false);
-            if (activity.commentsFragment != null && activity.commentsFragment.getLatestCommentId() < now - 60000)
+            if (activity.commentsFragment != null && activity.commentsFragment.getLastLoadTime() < now - 60000)
                 activity.commentsFragment.setMatchIdAndLoad(activity.matchId);
             if (activity.extraInfoFragment != null && 
                     activity.extraInfoFragment.getLastLoadTime() < now - 600000)

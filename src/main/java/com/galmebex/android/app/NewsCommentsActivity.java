@@ -120,7 +120,7 @@ public class NewsCommentsActivity extends GalmebexActivity implements CommentsRe
 		// Callbacks can arrive after finish(); the views are not touched then.
 		if (isFinishing()) return;
 		if (commentsFragment != null) {
-			commentsCount = commentsFragment.getCurrentPage();
+			commentsCount = commentsFragment.getRecordCount();
 			commentsView.setText(Integer.toString(commentsCount));
 		}
 	}
