@@ -29,12 +29,12 @@ class HomeRefreshCallback implements ApiCallback {
                         .show();
             else {
                 UserSession session = activity.getSession();
-                String userName = session.getToken();
-                String password = session.getSiteId();
+                String token = session.getToken();
+                String siteId = session.getSiteId();
                 // Refreshes when either the token or the site id is present. Both are passed on,
                 // even if one of them is null.
-                if (userName != null || password != null)
-                    HomeActivity.shoutManager.loadText(userName, password);
+                if (token != null || siteId != null)
+                    HomeActivity.shoutManager.loadText(token, siteId);
             }
         }
     }

@@ -23,10 +23,10 @@ class HomeRefreshHandler extends Handler {
         // one refresh.
         if (running == false) {
             UserSession session = activity.getSession();
-            String userName = session.getToken();
-            String password = session.getSiteId();
-            if (userName != null || password != null)
-                HomeActivity.shoutManager.loadText(userName, password);
+            String token = session.getToken();
+            String siteId = session.getSiteId();
+            if (token != null || siteId != null)
+                HomeActivity.shoutManager.loadText(token, siteId);
         }
     }
 

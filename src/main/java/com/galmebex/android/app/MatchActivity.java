@@ -67,11 +67,11 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 		}
 
 		UserSession session = getSession();
-		String userId = session.getToken();
-		String sessionToken = session.getSiteId();
+		String token = session.getToken();
+		String siteId = session.getSiteId();
 		// At least one of the two session values must be present. Otherwise the activity finishes
 		// without building the pager, banner or menu.
-		if ((userId != null || sessionToken != null)) {
+		if ((token != null || siteId != null)) {
 			MatchBoardFragment board = (MatchBoardFragment) getSupportFragmentManager().findFragmentById(ResourceIds.board);
 			// Keeps the board's stored names, result and logo URLs across configuration changes.
 			board.setRetainInstance(true);
@@ -102,7 +102,7 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 				// With no match id, the server is asked for one and the spinner shows meanwhile.
 				setSupportProgressBarIndeterminateVisibility(Boolean.TRUE);
 				MatchIdCallback callback = new MatchIdCallback(this);
-				Match get = new Match(callback, userId, sessionToken);
+				Match get = new Match(callback, token, siteId);
 				get.execute();
 			}
 		
@@ -201,14 +201,14 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 	
 	// Creación de la petición paginada para comentarios
 	@Override
-	public GetCommentsRequest createPagedRequest(ApiCallback callback, String userId, String sessionToken, String id, int page) {
-		return new MatchPagedRequest(callback, userId, sessionToken, id, page);
+	public GetCommentsRequest createPagedRequest(ApiCallback callback, String token, String siteId, String itemId, int page) {
+		return new MatchPagedRequest(callback, token, siteId, itemId, page);
 	}
 
 	// Creación de la petición para emitir nuevos comentarios
 	@Override
-	public InsertCommentRequest createPostRequest(ApiCallback callback, String userId, String sessionToken, String id) {
-		return new MatchBasicRequest(callback, userId, sessionToken, id);
+	public InsertCommentRequest createPostRequest(ApiCallback callback, String token, String itemId, String body) {
+		return new MatchBasicRequest(callback, token, itemId, body);
 	}
 
 	@Override
@@ -238,16 +238,16 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 		boolean done = false;
 		if (!updating && matchId != null) {
 			UserSession session = getSession();
-			String userId = session.getToken();
-			String sessionToken = session.getSiteId();
-			if (userId != null || sessionToken != null) {
+			String token = session.getToken();
+			String siteId = session.getSiteId();
+			if (token != null || siteId != null) {
 				setSupportProgressBarIndeterminateVisibility(Boolean.TRUE);
 				
 				updating = true;
 				
 				MatchLoadCallback callback = new MatchLoadCallback(this);
 				callback.scheduled = scheduled;
-				DataMatch get = new DataMatch(callback, userId, sessionToken, matchId);
+				DataMatch get = new DataMatch(callback, token, siteId, matchId);
 				get.execute();
 				
 				done = true;

@@ -58,9 +58,9 @@ public class MatchEventsFragment extends GalmebexFragment {
 		if (!loading) {
 			if (matchId != null) {
 				UserSession session = UserSession.getInstance();
-				String userId = session.getToken();
-				String sessionToken = session.getSiteId();
-				if (userId != null || sessionToken != null) {
+				String token = session.getToken();
+				String siteId = session.getSiteId();
+				if (token != null || siteId != null) {
 					loading = true;
 						
 					// The view may not exist yet when a load starts, hence the null checks.
@@ -71,7 +71,7 @@ public class MatchEventsFragment extends GalmebexFragment {
 							listView.getEmptyView().setVisibility(View.GONE);
 					}
 					
-					Events get = new Events(new MatchEventsCallback(this), userId, sessionToken, matchId);
+					Events get = new Events(new MatchEventsCallback(this), token, siteId, matchId);
 					get.execute();
 
 					done = true;

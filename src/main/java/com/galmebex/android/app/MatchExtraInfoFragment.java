@@ -105,12 +105,12 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 		if (!loading) {
 			if (matchId != null) {
 				UserSession session = UserSession.getInstance();
-				String userId = session.getToken();
-				String sessionToken = session.getSiteId();
-				if (userId != null || sessionToken != null) {
+				String token = session.getToken();
+				String siteId = session.getSiteId();
+				if (token != null || siteId != null) {
 					loading = true;
 					
-					ExtraInfoMatch getMatch = new ExtraInfoMatch(new MatchExtraInfoCallback(this), userId, sessionToken, matchId);
+					ExtraInfoMatch getMatch = new ExtraInfoMatch(new MatchExtraInfoCallback(this), token, siteId, matchId);
 					getMatch.execute();
 					
 					if (progressBar != null)
@@ -118,7 +118,7 @@ public class MatchExtraInfoFragment extends GalmebexFragment {
 					if (listView != null)
 						listView.getEmptyView().setVisibility(View.GONE);
 					
-					Lineup getLineup = new Lineup(new MatchExtraInfoLoadListener(this), userId, sessionToken, matchId);
+					Lineup getLineup = new Lineup(new MatchExtraInfoLoadListener(this), token, siteId, matchId);
 					getLineup.execute();
 					
 					done = true;

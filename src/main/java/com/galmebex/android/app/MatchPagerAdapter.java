@@ -89,13 +89,13 @@ class MatchPagerAdapter implements android.support.v4.view.ViewPager.OnPageChang
     // Tracks the selected page as a page view
     @Override
     public void onPageSelected(int position) {
-        String siteName = activity.getSession().getSiteId();
+        String siteId = activity.getSession().getSiteId();
         // No page view is recorded without a site id.
-        if (siteName == null)
+        if (siteId == null)
             return;
         // For example, page 0 with site "abc" gives the package name +
         // "/abc/MatchActivity/CommentsFragment".
-        String path = activity.getPackageName() + "/" + siteName + "/" + MatchActivity.class.getSimpleName() + "/";
+        String path = activity.getPackageName() + "/" + siteId + "/" + MatchActivity.class.getSimpleName() + "/";
         switch (position) {
             case 0:
                 path += CommentsFragment.class.getSimpleName();

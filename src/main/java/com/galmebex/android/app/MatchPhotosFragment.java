@@ -77,16 +77,16 @@ public class MatchPhotosFragment extends GalmebexFragment {
 			done = false;
 		} else {
 			UserSession session = UserSession.getInstance();
-			String userId = session.getToken();
-			String sessionToken = session.getSiteId();
-			if (userId == null && sessionToken == null) {
+			String token = session.getToken();
+			String siteId = session.getSiteId();
+			if (token == null && siteId == null) {
 				done = false;
 			} else {
 		
 				refreshing = true;
 				// The session values are kept on the fragment alongside the album query.
-				this.token = userId;
-				this.siteId = sessionToken;
+				this.token = token;
+				this.siteId = siteId;
 							
 				newsPage.setQuery(albumId);
 				
@@ -95,7 +95,7 @@ public class MatchPhotosFragment extends GalmebexFragment {
 				
 				MatchPhotosRefreshListener listener = new MatchPhotosRefreshListener(this);
 				listener.requestKey = albumId;
-				AlbumPhotoPage get = new AlbumPhotoPage(listener, userId, sessionToken, albumId, 1);
+				AlbumPhotoPage get = new AlbumPhotoPage(listener, token, siteId, albumId, 1);
 				get.execute();
 				
 				done = true;

@@ -16,33 +16,33 @@ public class MultimediaActivity extends GalmebexActivity {
 			done = false;
 		} else {
 			UserSession session = getSession();
-			String sessionToken = session.getSiteId();
+			String siteId = session.getSiteId();
 			
 			switch (eventId) {
 				case 131:
-					if (sessionToken != null) {
-						trackPageView(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/photos");
+					if (siteId != null) {
+						trackPageView(getPackageName() + "/" + siteId + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/photos");
 					}
 					done = true;
 					break;
 					
 				case 132:
-					if (sessionToken != null) {
-						trackPageView(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/photos/home");
+					if (siteId != null) {
+						trackPageView(getPackageName() + "/" + siteId + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/photos/home");
 					}
 					done = true;
 					break;
 					
 				case 133:
-					if (sessionToken != null) {
-						trackPageView(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/videos");
+					if (siteId != null) {
+						trackPageView(getPackageName() + "/" + siteId + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/videos");
 					}
 					done = true;
 					break;
 					
 				case 134:
-					if (sessionToken != null) {
-						trackPageView(getPackageName() + "/" + sessionToken + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/videos/home");
+					if (siteId != null) {
+						trackPageView(getPackageName() + "/" + siteId + "/" + getClass().getSimpleName() + "/" + fragment.getClass().getSimpleName() + "/videos/home");
 					}
 					done = true;
 					break;

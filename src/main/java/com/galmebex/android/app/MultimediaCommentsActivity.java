@@ -126,14 +126,14 @@ public class MultimediaCommentsActivity extends GalmebexActivity implements Comm
 
 	@Override
 	public GetCommentsRequest createPagedRequest(ApiCallback callback,
-	String authToken, String siteId, String matchId, int page) {
+	String authToken, String siteId, String itemId, int page) {
 		GetCommentsRequest result = null;
 		switch(this.mediaKind) {
 		case 1:
-			result = new PhotosPageList(callback,authToken,siteId,matchId,page);
+			result = new PhotosPageList(callback,authToken,siteId,itemId,page);
 			break;
 		case 2:
-			result = new VideoPageRequest(callback,authToken,siteId,matchId,page);
+			result = new VideoPageRequest(callback,authToken,siteId,itemId,page);
 			break;
 		default:
 			break;
@@ -143,14 +143,14 @@ public class MultimediaCommentsActivity extends GalmebexActivity implements Comm
 
 	@Override
 	public InsertCommentRequest createPostRequest(ApiCallback callback,
-	String authToken, String siteId, String matchId) {
+	String authToken, String itemId, String body) {
 		InsertCommentRequest result = null;
 		switch(this.mediaKind) {
 		case 1:
-			result = new PhotosBasicRequest(callback,authToken,siteId,matchId);
+			result = new PhotosBasicRequest(callback,authToken,itemId,body);
 			break;
 		case 2:
-			result = new VideosRequest(callback,authToken,siteId,matchId);
+			result = new VideosRequest(callback,authToken,itemId,body);
 			break;
 		default:
 			break;

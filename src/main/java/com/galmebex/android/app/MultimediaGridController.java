@@ -47,11 +47,11 @@ class MultimediaGridController implements EdgeListener {
 			return;
 		}
 
-		UserSession pref = UserSession.getInstance();
-		String user = pref.getToken();
-		String teamId = pref.getSiteId();
+		UserSession session = UserSession.getInstance();
+		String token = session.getToken();
+		String siteId = session.getSiteId();
 		// The request is skipped only when both token and site id are null.
-		if (user == null && teamId == null) {
+		if (token == null && siteId == null) {
 			return;
 		}
 
@@ -70,10 +70,10 @@ class MultimediaGridController implements EdgeListener {
 			case PHOTOS:
 				// The page requested is always the current one plus 1. The handler drops replies
 				// for any other page.
-				task = new AlbumPhotoPage(callback, user, teamId, albumId, paging.getPage() + 1);
+				task = new AlbumPhotoPage(callback, token, siteId, albumId, paging.getPage() + 1);
 				break;
 			case VIDEOS:
-				task = new VideosAlbumRequest(callback, user, teamId, albumId, paging.getPage() + 1);
+				task = new VideosAlbumRequest(callback, token, siteId, albumId, paging.getPage() + 1);
 				break;
 
 			default:
