@@ -26,7 +26,7 @@ public class GoogleInterstitialAdListener extends AdListener
 	{
 		Log.d("Google Interstitial", "onAdLoaded");
 
-		activity.adRequest.show();
+		activity.interstitialAd.show();
 	}
 
 	@Override

@@ -20,14 +20,14 @@ public class ShoutsMapActivity extends GalmebexActivity {
 	 */
 	protected void reset() {
 		if (this.interstitialGoogleEnabled) {
-			this.adRequest=new InterstitialAd(this);
-        	adRequest.setAdUnitId(interstitialAdIdGoogle);
+			this.interstitialAd=new InterstitialAd(this);
+        	interstitialAd.setAdUnitId(interstitialAdIdGoogle);
         	Bundle bundle = new Bundle();
         	bundle.putString(customTargetingTeamKey, customTargetingTeamValue);
         	AdMobExtras extras = new AdMobExtras(bundle);
         	AdRequest request = new AdRequest.Builder().addNetworkExtras(extras).build();        
-        	adRequest.loadAd(request);
-        	adRequest.setAdListener(new GoogleInterstitialAdListener(this));
+        	interstitialAd.loadAd(request);
+        	interstitialAd.setAdListener(new GoogleInterstitialAdListener(this));
 		}
 	}	
 

@@ -103,6 +103,6 @@ public class ShoutsMapTest extends AppTest {
 		send("At the ground");
 		waitFor(() -> map.getMarkers().size() == 7 && map.getMarkers().get(0).getPosition().latitude == 53.5);
 		assertEquals(53.5, map.getCameraPosition().target.latitude, 1e-6);
-		assertNotNull(activity.adRequest);
+		assertNotNull(activity.interstitialAd);
 	}
 }
