@@ -1,5 +1,7 @@
 package com.galmebex.android.app;
 
+import android.view.View;
+
 import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.ApiTask;
@@ -21,10 +23,10 @@ class CalendarResponseHandler implements ApiCallback {
     public void onApiResult(ApiTask task, JSONObject result) {
         this.fragment.loading = false;
         if (this.fragment.progressBar != null) {
-            this.fragment.progressBar.setVisibility(8);
+            this.fragment.progressBar.setVisibility(View.GONE);
         }
         if (this.fragment.listView != null) {
-            this.fragment.listView.getEmptyView().setVisibility(0);
+            this.fragment.listView.getEmptyView().setVisibility(View.VISIBLE);
         }
         this.fragment.matchDays = ApiResults.getDataArray(this.fragment.getActivity(), result);
         // With no data the match list is emptied instead of picking the current day.

@@ -8,6 +8,7 @@ import com.galmebex.android.api.ApiTask;
 import com.galmebex.android.api.photos.DeletePhoto;
 import com.galmebex.android.api.video.DeleteVideoRequest;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -32,7 +33,7 @@ class DeleteResponseHandler implements ApiCallback {
 		activity.hideProgress();
 
 		int status = ApiResults.getStatusCode(response);
-		if (status != 200) {
+		if (status != HttpStatus.SC_OK) {
 			String errorText = ApiResults.getStatusMessage(activity, status);
 			Toast.makeText(activity, errorText, Toast.LENGTH_LONG).show();
 

@@ -38,7 +38,7 @@ public class GcmIntentService extends IntentService {
 
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel("goals",
 					getString(AppStrings.goal_notifications), NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(this, "goals");

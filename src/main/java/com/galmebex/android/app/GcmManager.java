@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.galmebex.android.AppStrings;
 import com.galmebex.android.api.profile.RegisterTokenRequest;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
@@ -205,7 +206,7 @@ public class GcmManager
 		int resultCode;
 		resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
 		// 0 means Google Play services are available
-		if (resultCode != 0) {
+		if (resultCode != ConnectionResult.SUCCESS) {
 			if (GooglePlayServicesUtil.isUserRecoverableError(resultCode))
 			{
 				// context must be an Activity here, or the cast throws.

@@ -1,6 +1,7 @@
 package com.galmebex.android.app;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.galmebex.android.ResourceIds;
@@ -27,7 +28,7 @@ class HomeImageCallback implements ImageLoadListener {
 			if (iv != null) {
 				iv.setImageBitmap(bitmap);
 				// Colour 0 is fully transparent, so the background behind the shield is cleared.
-				iv.setBackgroundColor(0);
+				iv.setBackgroundColor(Color.TRANSPARENT);
 			}
 		}	
 	}

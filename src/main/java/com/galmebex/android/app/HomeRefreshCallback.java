@@ -6,6 +6,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.ApiTask;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 class HomeRefreshCallback implements ApiCallback {
@@ -24,7 +25,7 @@ class HomeRefreshCallback implements ApiCallback {
             activity.shoutDialog = null;
             int statusCode = ApiResults.getStatusCode(container);
             // Any status other than 200 shows its message and skips the refresh.
-            if (statusCode != 200)
+            if (statusCode != HttpStatus.SC_OK)
                 Toast.makeText(activity, ApiResults.getStatusMessage(activity, statusCode), Toast.LENGTH_LONG)
                         .show();
             else {

@@ -7,6 +7,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.ApiTask;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 /**
@@ -27,7 +28,7 @@ class InsertShoutCallback implements ApiCallback {
 		if (activity == null || activity.isFinishing()) return;
 		fragment.dialog = null;
 		int statusCode = ApiResults.getStatusCode(result);
-		if (statusCode != 200) {
+		if (statusCode != HttpStatus.SC_OK) {
 			Toast.makeText(activity, ApiResults.getStatusMessage(activity, statusCode), Toast.LENGTH_LONG).show();
 		} else {
 			fragment.map.clear();
