@@ -32,7 +32,7 @@ public class GoogleBannerAdListener extends AdListener
 	public void onAdFailedToLoad(int errorCode)
 	{
 		Log.d("GoogleBanner", "onAdFailedToLoad with error code: " + errorCode);
-		((GalmebexActivity)activity).adViewContainer.setVisibility(View.GONE);
+		activity.adViewContainer.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.auth.FacebookLogin;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 /**
@@ -36,46 +37,46 @@ class LoginCallback implements ApiCallback
 			
 			int statusCode = ApiResults.getStatusCode(result);
 			// Every failure path clears the token before reporting a failed login.
-			if (statusCode != 200)
+			if (statusCode != HttpStatus.SC_OK)
 			{
 				Toast.makeText(activity, ApiResults.getStatusMessage(activity, statusCode), Toast.LENGTH_LONG).show();
-				((GalmebexActivity)activity).session.setToken((String) null);
+				activity.session.setToken(null);
 				activity.onLoginResult(false);
 			}
 			else
 			{
 				String username;
 				String token;
-				int newU;
+				int newUser;
 				
-				JSONObject tmp = ApiResults.getData(activity, result);
-				if(tmp == null)
+				JSONObject data = ApiResults.getData(activity, result);
+				if(data == null)
 				{
-					((GalmebexActivity)activity).session.setToken((String) null);
+					activity.session.setToken(null);
 					activity.onLoginResult(false);
 					return;
 				}
-				token = tmp.optString("token");
+				token = data.optString("token");
 				// optString returns the text "null" for a JSON null, so that is rejected along
 				// with an empty token.
 				if(token.equals("null") || token.isEmpty())
 				{
-					((GalmebexActivity)activity).session.setToken((String) null);
+					activity.session.setToken(null);
 					activity.onLoginResult(false);
 					return;
 				}
 
-				username = tmp.optString("username");
-				newU = tmp.optInt("new_user");
+				username = data.optString("username");
+				newUser = data.optInt("new_user");
 
 				// The task must be a FacebookLogin; any other type throws ClassCastException here.
-				FacebookLogin tk = (FacebookLogin)task;
-				((GalmebexActivity)activity).session.setToken(token);
-				((GalmebexActivity)activity).session.setSiteId(tk.getSiteId());
-				((GalmebexActivity)activity).session.setUsername(username);
+				FacebookLogin facebookLogin = (FacebookLogin)task;
+				activity.session.setToken(token);
+				activity.session.setSiteId(facebookLogin.getSiteId());
+				activity.session.setUsername(username);
 
 				// A new user is shown the username dialog, and reset still runs right after.
-				if(newU == 1)
+				if(newUser == 1)
 				{
 					activity.showUsernameDialog(username, false);
 				}

@@ -1,6 +1,6 @@
 package com.galmebex.android.app;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.galmebex.android.ResourceIds;
 import com.galmebex.android.api.ApiCallback;
@@ -22,7 +22,7 @@ class MatchBoardOneResponseHandler implements ApiCallback {
     @Override
     public void onApiResult(ApiTask task, JSONObject result) {
         boolean updateUIWithError = false;
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         if (!this.activity.isFinishing()) {
             if (result != null) {
                 this.activity.firstMatch = ApiResults.parseMatch(this.activity, result);
@@ -44,12 +44,9 @@ class MatchBoardOneResponseHandler implements ApiCallback {
         // On failure both boards are hidden, since the second depends on the first. loadedCount
         // goes up once so hideLoadingIfDone can end loading. Nothing happens while finishing.
         if (updateUIWithError) {
-            FrameLayout matchBoardStatus1Framelayout = (FrameLayout) this.activity.findViewById(ResourceIds.match_board_status_1);
-            matchBoardStatus1Framelayout.setVisibility(8);
-            FrameLayout matchBoardStatus2FrameLayout = (FrameLayout) this.activity.findViewById(ResourceIds.match_board_status_2);
-            matchBoardStatus2FrameLayout.setVisibility(8);
-            HomeActivity homeActivity = this.activity;
-            homeActivity.loadedCount++;
+            this.activity.findViewById(ResourceIds.match_board_status_1).setVisibility(View.GONE);
+            this.activity.findViewById(ResourceIds.match_board_status_2).setVisibility(View.GONE);
+            this.activity.loadedCount++;
             this.activity.hideLoadingIfDone();
         }
     }

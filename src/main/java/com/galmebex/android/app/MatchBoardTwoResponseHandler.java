@@ -1,6 +1,6 @@
 package com.galmebex.android.app;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.galmebex.android.ResourceIds;
 import com.galmebex.android.api.ApiCallback;
@@ -25,17 +25,17 @@ class MatchBoardTwoResponseHandler implements ApiCallback {
 
     @Override
     public void onApiResult(ApiTask task, JSONObject result) {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         if (!this.activity.isFinishing()) {
             if (result != null) {
                 ArrayList<Match> fans = ApiResults.parseMatchList(this.activity, result);
                 if (fans != null) {
-                    this.activity.secondMatch = (Match) fans.get(0);
+                    this.activity.secondMatch = fans.get(0);
                     // Reads firstMatch.id, so it must run after MatchBoardOneResponseHandler has
                     // set firstMatch. If entry 0 is firstMatch, entry 1 is taken and, when there
                     // is one, matchesSwapped is set.
                     if (this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
-                        this.activity.secondMatch = fans.size() < 2 ? null : (Match) fans.get(1);
+                        this.activity.secondMatch = fans.size() < 2 ? null : fans.get(1);
                         if (this.activity.secondMatch != null && this.activity.secondMatch.id.equalsIgnoreCase(this.activity.firstMatch.id)) {
                             // If entry 1 is also firstMatch, there is no second match.
                             this.activity.secondMatch = null;
@@ -56,12 +56,9 @@ class MatchBoardTwoResponseHandler implements ApiCallback {
                 }
             }
             // A null result or list hides both boards and counts as one completed load.
-            FrameLayout matchBoardStatus1Framelayout = (FrameLayout) this.activity.findViewById(ResourceIds.match_board_status_1);
-            matchBoardStatus1Framelayout.setVisibility(8);
-            FrameLayout matchBoardStatus2Framelayout = (FrameLayout) this.activity.findViewById(ResourceIds.match_board_status_2);
-            matchBoardStatus2Framelayout.setVisibility(8);
-            HomeActivity homeActivity = this.activity;
-            homeActivity.loadedCount++;
+            this.activity.findViewById(ResourceIds.match_board_status_1).setVisibility(View.GONE);
+            this.activity.findViewById(ResourceIds.match_board_status_2).setVisibility(View.GONE);
+            this.activity.loadedCount++;
             this.activity.hideLoadingIfDone();
         }
     }

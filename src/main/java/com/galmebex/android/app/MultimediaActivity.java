@@ -78,8 +78,7 @@ public class MultimediaActivity extends GalmebexActivity {
         if (savedInstanceState != null) {
         		selectedTab = savedInstanceState.getInt("selectedTab");
         }
-        Tab t = actionBar.getTabAt(selectedTab);
-        t.select();
+        actionBar.getTabAt(selectedTab).select();
 		
 		setupAdBanner();
 		setupSlidingMenu();

@@ -78,7 +78,7 @@ class MultimediaAlbumFirstPageListener implements ApiCallback
 		// interrumpimos aquí.
 		if (hasResults)
 		{
-			MultimediaAlbumLevel currentLevel = (MultimediaAlbumLevel) this.fragment.stateStack.peek();
+			MultimediaAlbumLevel currentLevel = this.fragment.stateStack.peek();
 			if (this.level != currentLevel) hasResults = false;
 		}
 		

@@ -33,11 +33,11 @@ class MultimediaAlbumItemClickListener implements AdapterView.OnItemClickListene
 		
 		// Dependiendo del tipo de página que tenemos, accedemos a los álbumes, y recogemos
 		// el álbum solicitado.
-		MultimediaAlbumLevel currentStack = (MultimediaAlbumLevel) this.fragment.stateStack.peek();
+		MultimediaAlbumLevel currentLevel = this.fragment.stateStack.peek();
 		// Ignores a click on a position the current data source no longer holds.
-		if (position >= currentStack.dataSource.getCount()) return;
+		if (position >= currentLevel.dataSource.getCount()) return;
 		
-		JSONObject album = (JSONObject) currentStack.dataSource.getItem (position);
+		JSONObject album = (JSONObject) currentLevel.dataSource.getItem (position);
 		
 		// Ahora obtenemos el siguiente nivel.
 		String albumId = album.optString ("album_id");

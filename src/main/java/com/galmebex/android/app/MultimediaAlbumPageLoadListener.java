@@ -51,7 +51,7 @@ class MultimediaAlbumPageLoadListener implements ApiCallback
 		// Si el nivel en la cima de la pila no es el que hemos cargado,
 		// interrumpimos aquí.
 		if (this.fragment.stateStack.empty()) return;
-		MultimediaAlbumLevel currentLevel = (MultimediaAlbumLevel) this.fragment.stateStack.peek();
+		MultimediaAlbumLevel currentLevel = this.fragment.stateStack.peek();
 		if (this.level != currentLevel) return;
 		
 		Animation fadeIn = AnimationUtils.loadAnimation (activity, AnimResources.alpha);

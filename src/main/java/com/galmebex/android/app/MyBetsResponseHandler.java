@@ -1,7 +1,6 @@
 package com.galmebex.android.app;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.galmebex.android.ResourceIds;
 import com.galmebex.android.api.ApiCallback;
@@ -30,8 +29,7 @@ class MyBetsResponseHandler implements ApiCallback {
 		}
 
 		// The progress bar is hidden before the reply is checked, so it also disappears on error.
-		ProgressBar p = (ProgressBar) activity.findViewById(ResourceIds.progressBar);
-		p.setVisibility(View.GONE);
+		activity.findViewById(ResourceIds.progressBar).setVisibility(View.GONE);
 
 		if (response == null) {
 			activity.showLoadError();
