@@ -42,10 +42,10 @@ public class CalendarFragment extends GalmebexFragment {
 			
 			int i;
 			for (i=0;i<count;i++) {
-				JSONObject jObj = matchDays.optJSONObject(i);
+				JSONObject matchDay = matchDays.optJSONObject(i);
 				
-				if (jObj!=null) {
-					if (jObj.optBoolean("match_day_current", false)) {
+				if (matchDay!=null) {
+					if (matchDay.optBoolean("match_day_current", false)) {
 						break;
 					}
 				}
@@ -109,9 +109,9 @@ public class CalendarFragment extends GalmebexFragment {
 			// matchDayAdapter is created in onCreate, so this must not run before it.
 			matchDayAdapter.setData(matchDay.optJSONArray("matches"));
 			
-			Context a = this.getActivity();
-			if (a!=null)
-				dayTitle = String.format(a.getString(AppStrings.match_day), matchDayNumber);
+			Context context = this.getActivity();
+			if (context!=null)
+				dayTitle = String.format(context.getString(AppStrings.match_day), matchDayNumber);
 			else
 				dayTitle = null;
 			

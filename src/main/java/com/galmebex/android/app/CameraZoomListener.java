@@ -13,9 +13,9 @@ class CameraZoomListener implements GoogleMap.OnCameraChangeListener {
 	}
 
 	@Override
-	public void onCameraChange(CameraPosition c) {
+	public void onCameraChange(CameraPosition position) {
 		// Zoom is capped at 15. Any camera change beyond that hands zoomTo(15) to the map.
-		if (c.zoom > 15) fragment.map.animateCamera(
+		if (position.zoom > 15) fragment.map.animateCamera(
 				CameraUpdateFactory.zoomTo(15));
 	}
 }

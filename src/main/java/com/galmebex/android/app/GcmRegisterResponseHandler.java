@@ -8,6 +8,7 @@ import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.ApiTask;
 import com.galmebex.android.api.profile.SetTeamNotificationRequest;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 /**
@@ -25,17 +26,17 @@ class GcmRegisterResponseHandler implements ApiCallback {
     public void onApiResult(ApiTask task, JSONObject result) {
         int code = ApiResults.getStatusCode(result);
 
-        if (code == 200) {
+        if (code == HttpStatus.SC_OK) {
             Log.d("GCMManager", "Register Token App Device OK");
             String registrationId = UserSession.getInstance().getSessionExtra();
             String teamId = GalmebexApplication.getAppContext().getString(AppStrings.config_team_id);
             // Both tokens fall back to "dummyToken" when no registration id is stored, so the
             // request is still sent.
-            String av = registrationId == null ? "dummyToken" : registrationId;
+            String deviceToken = registrationId == null ? "dummyToken" : registrationId;
 
-            String at = registrationId == null ? "dummyToken" : registrationId;
+            String udidToken = registrationId == null ? "dummyToken" : registrationId;
             SetTeamNotificationRequest setTeamNotificationRequest = new SetTeamNotificationRequest(new NotificationConfigResponseHandler(
-                    owner), UserSession.getInstance().getToken(), UserSession.getInstance().getSiteId(), av, at,
+                    owner), UserSession.getInstance().getToken(), UserSession.getInstance().getSiteId(), deviceToken, udidToken,
                     teamId, 1);
             setTeamNotificationRequest.execute();
             return;

@@ -17,13 +17,13 @@ class HomeDataCallback implements ApiCallback {
 	
 	final HomeActivity activity;
 	
-	private Match data;
-	private int teamId;
+	private Match match;
+	private int boardId;
 	
-	public HomeDataCallback(HomeActivity activity, Match match, int teamId) {
+	public HomeDataCallback(HomeActivity activity, Match match, int boardId) {
 		this.activity = activity;
-		this.data = match;
-		this.teamId = teamId;
+		this.match = match;
+		this.boardId = boardId;
 	}
 
 	@Override
@@ -32,11 +32,11 @@ class HomeDataCallback implements ApiCallback {
 		// finishing activity.
 		activity.progressBar.setVisibility(View.GONE);
 		if (!activity.isFinishing() && container != null) {
-			data.status = ApiResults.parseMatchStatus(activity, container);
+			match.status = ApiResults.parseMatchStatus(activity, container);
 			// The match is shown only when parsing yields a status. The status field is
 			// overwritten either way.
-			if (data.status != null)
-				HomeActivity.showMatch(activity, data, teamId);
+			if (match.status != null)
+				HomeActivity.showMatch(activity, match, boardId);
 		}
 	}
 

@@ -16,7 +16,7 @@ class InterstitialAdListener implements SASAdView.AdResponseHandler {
     }
 
     @Override
-    public void adLoadingCompleted(SASAdElement sASAdElement) {
+    public void adLoadingCompleted(SASAdElement adElement) {
         Log.d("AdGage", "AdGage loading interstitial complete");
     }
 

@@ -51,10 +51,10 @@ class MatchEventsCallback implements ApiCallback {
                 }
                 if (collection != null) {
                     for (int i=0; i<size; i++) {
-                        JSONObject obj = collection.optJSONObject(i);
+                        JSONObject event = collection.optJSONObject(i);
                         // Entries that are not objects are dropped.
-                        if (obj != null)
-                            newData.put(obj);
+                        if (event != null)
+                            newData.put(event);
                     }
                 }
                 JSONObject lastRow = new JSONObject();

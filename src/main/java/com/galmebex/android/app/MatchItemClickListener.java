@@ -15,13 +15,13 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		JSONObject obj = (JSONObject)fragment.matchesAdapter.getItem(position);
+		JSONObject match = (JSONObject)fragment.matchesAdapter.getItem(position);
 		
-		if (obj != null) {
-			String match_id = obj.optString("match_id");
+		if (match != null) {
+			String matchId = match.optString("match_id");
 			// A JSON null match_id arrives as the string "null" and opens nothing.
-			if (!match_id.equals("null")) {
-				fragment.openMatch(match_id, true);
+			if (!matchId.equals("null")) {
+				fragment.openMatch(matchId, true);
 			}
 		}
 	}

@@ -27,9 +27,9 @@ class MatchesResponseCallback implements ApiCallback {
 		if (fragment.listView != null) fragment.listView.getEmptyView().setVisibility(View.VISIBLE);
 		
 		// analyse results
-		Activity result = fragment.getActivity();
+		Activity activity = fragment.getActivity();
 		
-		JSONObject data = ApiResults.getData(result, response);
+		JSONObject data = ApiResults.getData(activity, response);
 		// Missing data and a missing "collection" array both give the adapter null.
 		if (data == null) {
 			fragment.matchesAdapter.setData(null);
