@@ -93,14 +93,12 @@ public abstract class BaseActivity extends SherlockFragmentActivity {
 		ColorDrawable background = new ColorDrawable(baseColor);
 		Drawable gradient = createGradientBackground();
 
-		Drawable[] d = {background, gradient,
+		Drawable[] layers = {background, gradient,
 				shadowPatch
 		};
 		// Layers draw in array order: the flat color at the bottom, then the gradient, then the
 		// nine-patch on top.
-		LayerDrawable l = new LayerDrawable(d);
-
-		return l;
+		return new LayerDrawable(layers);
 	}
 	
 	@Override

@@ -102,8 +102,7 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 				// With no match id, the server is asked for one and the spinner shows meanwhile.
 				setSupportProgressBarIndeterminateVisibility(Boolean.TRUE);
 				MatchIdCallback callback = new MatchIdCallback(this);
-				Match get = new Match(callback, token, siteId);
-				get.execute();
+				new Match(callback, token, siteId).execute();
 			}
 		
 			setupAdBanner();
@@ -247,8 +246,7 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 				
 				MatchLoadCallback callback = new MatchLoadCallback(this);
 				callback.scheduled = scheduled;
-				DataMatch get = new DataMatch(callback, token, siteId, matchId);
-				get.execute();
+				new DataMatch(callback, token, siteId, matchId).execute();
 				
 				done = true;
 			}	

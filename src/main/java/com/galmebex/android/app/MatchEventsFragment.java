@@ -71,8 +71,7 @@ public class MatchEventsFragment extends GalmebexFragment {
 							listView.getEmptyView().setVisibility(View.GONE);
 					}
 					
-					Events get = new Events(new MatchEventsCallback(this), token, siteId, matchId);
-					get.execute();
+					new Events(new MatchEventsCallback(this), token, siteId, matchId).execute();
 
 					done = true;
 				}

@@ -95,8 +95,7 @@ public class MatchPhotosFragment extends GalmebexFragment {
 				
 				MatchPhotosRefreshListener listener = new MatchPhotosRefreshListener(this);
 				listener.requestKey = albumId;
-				AlbumPhotoPage get = new AlbumPhotoPage(listener, token, siteId, albumId, 1);
-				get.execute();
+				new AlbumPhotoPage(listener, token, siteId, albumId, 1).execute();
 				
 				done = true;
 			}
