@@ -16,15 +16,15 @@ public interface FragmentPagerSource
 	
 	/**
 	 * Get the page title at the specified index 
-	 * @param k the index of the page
+	 * @param index the index of the page
 	 * @return the page title
 	 */
-	public String getPageTitle(int k);
+	public String getPageTitle(int index);
 	
 	/**
 	 * Get the fragment at the specified index
-	 * @param k index of the item
+	 * @param index index of the item
 	 * @return the fragment
 	 */
-	public Fragment getFragment(int k);
+	public Fragment getFragment(int index);
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 class GridCollectionHandler implements ApiCallback {
 	final MultimediaAlbumFragment fragment;
-	MultimediaAlbumLevel controller;
+	MultimediaAlbumLevel level;
 	
 	GridCollectionHandler(MultimediaAlbumFragment frag) {
 		fragment = frag;
@@ -49,7 +49,7 @@ class GridCollectionHandler implements ApiCallback {
 			records = fragment.maxItems;
 		}
 		
-		controller.paging.setRecords(records);
+		level.paging.setRecords(records);
 		
 		JSONArray collection;
 		
@@ -79,20 +79,20 @@ class GridCollectionHandler implements ApiCallback {
 				}
 			}
 			
-			controller.adapter.setData(collection);
-			controller.paging.setCollection(data);
+			level.adapter.setData(collection);
+			level.paging.setCollection(data);
 		}
 		else
 		{
-			controller.adapter.setData(result.optJSONArray("collection"));
-			controller.paging.setCollection(controller.adapter.getData());
+			level.adapter.setData(result.optJSONArray("collection"));
+			level.paging.setCollection(level.adapter.getData());
 		}
 		
-		controller.paging.setPage(1);
+		level.paging.setPage(1);
 		
 		if(!fragment.stateStack.empty()) {
 			MultimediaAlbumLevel top = fragment.stateStack.peek();
-			if(controller != top) {
+			if(level != top) {
 				return;
 			}
 		}

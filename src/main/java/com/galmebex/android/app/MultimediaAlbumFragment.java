@@ -237,7 +237,7 @@ public class MultimediaAlbumFragment extends GalmebexFragment
 					ApiCallback callback = listener;
 					if(maxItems > 0) {
 						GridCollectionHandler capped = new GridCollectionHandler(this);
-						capped.controller = inner;
+						capped.level = inner;
 						callback = capped;
 					}
 

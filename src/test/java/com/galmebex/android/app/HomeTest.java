@@ -154,7 +154,7 @@ public class HomeTest extends AppTest {
 		// A reply without a collection leaves the section empty.
 		MultimediaAlbumFragment section = (MultimediaAlbumFragment) home.getSupportFragmentManager().findFragmentById(ResourceIds.photosFragment);
 		GridCollectionHandler handler = new GridCollectionHandler(section);
-		handler.controller = section.stateStack.peek();
+		handler.level = section.stateStack.peek();
 		handler.onApiResult(null, new JSONObject().put("status", new JSONObject().put("code", 200)).put("data", new JSONObject().put("records", 9)));
 		assertEquals(0, photos.getCount());
 	}
