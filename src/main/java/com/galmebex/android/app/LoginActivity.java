@@ -50,11 +50,11 @@ public class LoginActivity extends GalmebexActivity {
 	}
 
 	/**
-	 * Logs in with a user name and password; RegisterCallback2 takes the answer.
+	 * Logs in with a user name and password; PasswordLoginCallback takes the answer.
 	 */
 	void login(String username, String password) {
 		showProgress(getString(AppStrings.please_wait_ellipsis));
-		new Login(new RegisterCallback2(this), username, password, session.getSiteId()).execute();
+		new Login(new PasswordLoginCallback(this), username, password, session.getSiteId()).execute();
 	}
 
 	void onSessionStateChanged(Session facebookSession, SessionState state, Exception exception) {

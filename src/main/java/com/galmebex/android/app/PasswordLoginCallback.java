@@ -10,10 +10,10 @@ import com.galmebex.android.api.auth.Login;
 import org.json.JSONObject;
 
 /**
- * Worker class for registering callbacks.
+ * Handles the answer to a login with user name and password.
  * 
  */
-class RegisterCallback2 implements ApiCallback
+class PasswordLoginCallback implements ApiCallback
 {
 	final GalmebexActivity activity;
 	
@@ -21,7 +21,7 @@ class RegisterCallback2 implements ApiCallback
 	 * Initializes the worker with an activity instance
 	 * @param activity the activity that instantiated this
 	 */
-	RegisterCallback2(GalmebexActivity activity)
+	PasswordLoginCallback(GalmebexActivity activity)
 	{
 		this.activity = activity;
 	}
