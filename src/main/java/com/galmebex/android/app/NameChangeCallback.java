@@ -43,8 +43,8 @@ class NameChangeCallback implements ApiCallback
 		// saved together. Any other value reopens the dialog with the rejected name.
 		if (nameChange == 1)
 		{
-			((GalmebexActivity)parent.activity).session.setUsername(name);
-			((GalmebexActivity)parent.activity).session.setToken(res.optString("token", ((GalmebexActivity)parent.activity).session.getToken()));
+			parent.activity.session.setUsername(name);
+			parent.activity.session.setToken(res.optString("token", parent.activity.session.getToken()));
 			parent.activity.onLoginResult(true);
 		}
 		else

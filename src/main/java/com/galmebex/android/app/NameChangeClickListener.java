@@ -21,14 +21,14 @@ class NameChangeClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		// The progress indicator stays up until NameChangeCallback hides it, whatever the result.
-		activity.showProgress((String) null);
+		activity.showProgress(null);
 
 		// The name is read at click time and handed to the callback, which saves it or offers it
 		// again.
 		final String name = editText.getText().toString();
 
 		ChangeUsername task = new ChangeUsername(
-				((GalmebexActivity)activity).session.getToken(),
+				activity.session.getToken(),
 				name,
 				new NameChangeCallback(this, name));
 

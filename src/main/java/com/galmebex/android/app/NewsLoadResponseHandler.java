@@ -33,7 +33,7 @@ class NewsLoadResponseHandler implements ApiCallback {
                     int i = 0;
                     // For example, 8 parsed items add 5, and 3 items add 3.
                     while (i < news.size() && i < 5) {
-                        this.activity.newsItems.add((News) news.get(i));
+                        this.activity.newsItems.add(news.get(i));
                         i++;
                     }
                     this.activity.newsAdapter.notifyDataSetChanged();

@@ -36,13 +36,13 @@ class PasswordLoginCallback implements ApiCallback
 			int statusCode = ApiResults.getStatusCode(result);
 			// The cast comes before the status check, so a task that is not a Login throws even on
 			// failure.
-			Login l = (Login)task;
+			Login login = (Login)task;
 			if (statusCode != 200)
 			{
 				// Failure clears both the token and the username.
 				Toast.makeText(activity, ApiResults.getStatusMessage(activity, statusCode), Toast.LENGTH_LONG).show();
-				((GalmebexActivity)activity).session.setToken((String) null);
-				((GalmebexActivity)activity).session.setUsername(null);
+				activity.session.setToken(null);
+				activity.session.setUsername(null);
 				activity.onLoginResult(false);
 			}
 			else
@@ -51,9 +51,9 @@ class PasswordLoginCallback implements ApiCallback
 				// A JSON null token becomes a Java null; an empty string is stored as it is.
 				if(token.equals("null"))
 					token = null;
-				((GalmebexActivity)activity).session.setToken(token);
-				((GalmebexActivity)activity).session.setSiteId(l.getTeamId());
-				((GalmebexActivity)activity).session.setUsername(l.getUsername());
+				activity.session.setToken(token);
+				activity.session.setSiteId(login.getTeamId());
+				activity.session.setUsername(login.getUsername());
 				// The site id and username come from the request task, not the response.
 				activity.reset();
 			}

@@ -67,7 +67,7 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
     			showLoginDialog();
     		}else {
     			if (pollId != null) {
-    				showProgress( (String)null);
+    				showProgress(null);
     				String answerId = answer.getAnswerId();
 	    			PollVoteCallback callback = new PollVoteCallback(this);
 				    VotePollRequest service = new VotePollRequest(callback, token, pollId, answerId);

@@ -38,7 +38,7 @@ class ShoutInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 	    		LayoutResources.shouts_info_window, null);
 
 	    // Shouts are looked up in fragment.markers by marker.getId().
-	    Shout shout = (Shout) fragment.markers.get(marker.getId());
+	    Shout shout = fragment.markers.get(marker.getId());
 	    
         // Getting widgets enabling them to load the information
         TextView userName = (TextView) v.findViewById(ResourceIds.shout_logged_user_name);

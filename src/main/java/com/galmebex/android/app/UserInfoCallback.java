@@ -29,10 +29,10 @@ class UserInfoCallback implements ApiCallback
 		if (!activity.isFinishing())
 		{
 			User u = ApiResults.parseUser(activity, jsonResult);
-			((GalmebexActivity)activity).session.setUserEmail(u.userPhoto);
+			activity.session.setUserEmail(u.userPhoto);
 			// Login completes here only if no username dialog is showing. Otherwise
 			// NameChangeCallback reports the result.
-			if (((GalmebexActivity)activity).usernameDialog == null || ! ((GalmebexActivity)activity).usernameDialog.isShowing())
+			if (activity.usernameDialog == null || ! activity.usernameDialog.isShowing())
 			{
 				activity.onLoginResult(true);
 			}

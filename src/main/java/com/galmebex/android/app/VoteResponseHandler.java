@@ -50,16 +50,16 @@ class VoteResponseHandler implements ApiCallback {
 				}
 				// A second request fetches the item again so VoteCountUpdateHandler can write the
 				// new counts to the same position.
-				ApiCallback nextCallback = new VoteCountUpdateHandler(activity);
-				((VoteCountUpdateHandler) nextCallback).position = position;
+				VoteCountUpdateHandler nextCallback = new VoteCountUpdateHandler(activity);
+				nextCallback.position = position;
 				ApiTask nextTask = null;
 				if (task instanceof LikePhoto) {
 					LikePhoto likeTask = (LikePhoto) task;
-					((VoteCountUpdateHandler) nextCallback).mediaType = MediaType.PHOTO;
+					nextCallback.mediaType = MediaType.PHOTO;
 					nextTask = new PhotoDetail(nextCallback, likeTask.getToken(), likeTask.getSiteId(), likeTask.getPhotoId());
 				} else if (task instanceof LikeVideoRequest) {
 					LikeVideoRequest likeTask = (LikeVideoRequest) task;
-					((VoteCountUpdateHandler) nextCallback).mediaType = MediaType.VIDEO;
+					nextCallback.mediaType = MediaType.VIDEO;
 					nextTask = new GetVideoRequest(nextCallback, likeTask.getToken(), likeTask.getSiteId(), likeTask.getVideoId());
 				}
 
