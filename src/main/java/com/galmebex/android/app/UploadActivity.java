@@ -67,17 +67,11 @@ public class UploadActivity extends GalmebexActivity implements
 	ChoiceAdapter singleChoiceAdapter = new ChoiceAdapter(
 			ChoiceMode.CHOICE_MODE_SINGLE);
 
-	// Static accessor for showUploadedDialog
-	static void access$2600(UploadActivity activity, boolean isVideo,
-			String albumName) {
-		activity.showUploadedDialog(isVideo, albumName);
-	}
-
 	/**
 	 * Skipped while finishing so no dialog is shown for an activity that is going away. albumName
 	 * fills the format argument of the message.
 	 */
-	private void showUploadedDialog(boolean isVideo, String albumName) {
+	void showUploadedDialog(boolean isVideo, String albumName) {
 		if (!UploadActivity.this.isFinishing()) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					UploadActivity.this);

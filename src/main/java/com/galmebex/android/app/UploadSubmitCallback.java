@@ -28,7 +28,7 @@ class UploadSubmitCallback implements ApiCallback {
 		activity.hideProgress();
 		int status = ApiResults.getStatusCode(result);
 		if (status == 200) {
-			UploadActivity.access$2600(activity, video, name);
+			activity.showUploadedDialog(video, name);
 		} else {
 			Toast.makeText(activity, ApiResults.getStatusMessage(activity, status), Toast.LENGTH_LONG).show();
 		}
