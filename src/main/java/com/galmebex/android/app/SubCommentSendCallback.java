@@ -34,7 +34,7 @@ class SubCommentSendCallback implements ApiCallback {
 		}
 		if (fragment.commentInput != null)
 			fragment.commentInput.setText("");
-		fragment.delegate3.reset();
+		fragment.requestFactory.reset();
 		fragment.loadComments();
 	}
 }

@@ -48,7 +48,7 @@ public class SubCommentsFragment extends GalmebexFragment
     int page;
     boolean loading;
     long lastTimestamp;
-    SubCommentsRequestFactory delegate3;
+    SubCommentsRequestFactory requestFactory;
     SubCommentsListener activityDelegate;
 
     public SubCommentsFragment()
@@ -72,7 +72,7 @@ public class SubCommentsFragment extends GalmebexFragment
         {
             return (false);
         }
-        if (this.delegate3 == null)
+        if (this.requestFactory == null)
         {
             return (false);
         }
@@ -97,7 +97,7 @@ public class SubCommentsFragment extends GalmebexFragment
         SubCommentsLoadCallback callback = new SubCommentsLoadCallback(this);
         callback.commentId = parentId;
         callback.page = page;
-        GetSubCommentsRequest request = this.delegate3.createPagedRequest(callback, token, siteId, parentId, page);
+        GetSubCommentsRequest request = this.requestFactory.createPagedRequest(callback, token, siteId, parentId, page);
         if (request == null)
         {
             return (false);
@@ -114,7 +114,7 @@ public class SubCommentsFragment extends GalmebexFragment
 
     public void sendComment()
     {
-        if (this.delegate3 == null)
+        if (this.requestFactory == null)
         {
             return;
         }
@@ -148,7 +148,7 @@ public class SubCommentsFragment extends GalmebexFragment
         {
             return;
         }
-        InsertSubCommentRequest request = this.delegate3.createPostRequest(new SubCommentSendCallback(this), token, this.authKey, parentId, body);
+        InsertSubCommentRequest request = this.requestFactory.createPostRequest(new SubCommentSendCallback(this), token, this.authKey, parentId, body);
         if (request == null)
         {
             return;
@@ -175,7 +175,7 @@ public class SubCommentsFragment extends GalmebexFragment
             this.renderComment();
             if (comment != null)
             {
-                // When called before onAttach, delegate3 is still null and this returns false.
+                // When called before onAttach, requestFactory is still null and this returns false.
                 // onAttach then performs the load.
                 this.loadComments();
             }
@@ -279,7 +279,7 @@ public class SubCommentsFragment extends GalmebexFragment
     {
         super.onAttach(activity);
         try {
-            this.delegate3 = (SubCommentsRequestFactory) activity;
+            this.requestFactory = (SubCommentsRequestFactory) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement SubCommentsFragmentDelegate");
         }
