@@ -98,7 +98,7 @@ public class AccountTest extends AppTest {
 		RuntimeEnvironment.getApplication().onCreate();
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		assertEquals("fan", text(home, ResourceIds.textViewSlidingMenuHeaderTitle));
-		assertTrue(UserSession.getInstance().getUserEmail().endsWith("img/avatar-1.png"));
+		assertTrue(UserSession.getInstance().getUserPhoto().endsWith("img/avatar-1.png"));
 
 		ListView list = (ListView) home.findViewById(ResourceIds.listView);
 		list.performItemClick(null, list.getCount() - 1, 0);

@@ -133,9 +133,9 @@ public class SlidingMenuFragment extends GalmebexFragment implements
         avatarView.getLayoutParams().width = actionBarHeight -separator.getLayoutParams().height;
         
         try {
-			// The value of getUserEmail is used as the image URL. Anything that does not parse as
+			// The value of getUserPhoto is used as the image URL. Anything that does not parse as
 			// a URL shows the default avatar.
-			URL userimage = new URL(UserSession.getInstance().getUserEmail());
+			URL userimage = new URL(UserSession.getInstance().getUserPhoto());
 			ImageLoader.getInstance().load(userimage, true,
 					new SlidingMenuAvatarCallback(this));
 		} catch (MalformedURLException e) {

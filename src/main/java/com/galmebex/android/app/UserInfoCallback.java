@@ -29,7 +29,7 @@ class UserInfoCallback implements ApiCallback
 		if (!activity.isFinishing())
 		{
 			User u = ApiResults.parseUser(activity, jsonResult);
-			activity.session.setUserEmail(u.userPhoto);
+			activity.session.setUserPhoto(u.userPhoto);
 			// Login completes here only if no username dialog is showing. Otherwise
 			// NameChangeCallback reports the result.
 			if (activity.usernameDialog == null || ! activity.usernameDialog.isShowing())

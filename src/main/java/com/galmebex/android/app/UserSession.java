@@ -23,7 +23,7 @@ public class UserSession {
 	private long modifiedTime = 0;
 	private String token = null;
 	private String username = null;
-	private String userEmail = null;
+	private String userPhoto = null;
 	private String siteId = null;
 	private String siteName = null;
 	private String appName = null;
@@ -91,10 +91,10 @@ public class UserSession {
 	}
 	
 	/**
-	 * Unlike token, username and site id, email and session extra do not update modifiedTime.
+	 * Unlike token, username and site id, user photo and session extra do not update modifiedTime.
 	 */
-	public void setUserEmail(String email) {
-		this.userEmail = email;
+	public void setUserPhoto(String photo) {
+		this.userPhoto = photo;
 	}
 	
 	public void setSiteId(String siteId) {
@@ -114,8 +114,8 @@ public class UserSession {
 		return username;
 	}
 	
-	public String getUserEmail() {
-		return userEmail;
+	public String getUserPhoto() {
+		return userPhoto;
 	}
 	
 	public String getSiteId() {
@@ -148,7 +148,7 @@ public class UserSession {
 	public void clearSession() {
 		this.token = null;
 		this.username = null;
-		this.userEmail = null;
+		this.userPhoto = null;
 	}
 	
 	/**
@@ -165,7 +165,7 @@ public class UserSession {
 		}
 		this.token = p.getString("session.token", null);
 		this.username = p.getString("session.username", null);
-		this.userEmail = p.getString("session.userEmail", null);
+		this.userPhoto = p.getString("session.userEmail", null);
 		this.siteId = p.getString("session.siteId", null);
 		this.siteName = p.getString("session.sitename", null);
 		this.teamName = p.getString("session.team", null);
@@ -183,7 +183,7 @@ public class UserSession {
 	}
 	
 	/**
-	 * Only modifiedTime, token, username, email (the avatar URL), site id, site name, team and join
+	 * Only modifiedTime, token, username, user photo (the avatar URL), site id, site name, team and join
 	 * URL are written. App name, headers colour and session extra are not.
 	 */
 	public boolean saveToPreferences(Context context) {
@@ -194,7 +194,7 @@ public class UserSession {
 		e.putLong("session.modified", modifiedTime);
 		e.putString("session.token", this.token);
 		e.putString("session.username", this.username);
-		e.putString("session.userEmail", this.userEmail);
+		e.putString("session.userEmail", this.userPhoto);
 		e.putString("session.siteId", this.siteId);
 		e.putString("session.sitename", this.siteName);
 		e.putString("session.team", this.teamName);
@@ -235,7 +235,7 @@ public class UserSession {
 	}
 	
 	/**
-	 * Writes the same keys as saveToPreferences, but for the email.
+	 * Writes the same keys as saveToPreferences, but for the user photo.
 	 */
 	public boolean saveToBundle(Bundle extras) {
 		if (extras == null) return false;
