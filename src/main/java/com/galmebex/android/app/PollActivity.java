@@ -22,13 +22,13 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
 	private static String pendingPollId = null;
 	private static String pendingQuestion = null;
 	private static ArrayList<PollAnswer> pendingAnswers = null;
-	private static int pendingSelection = 0;
+	private static int pendingTotalVotes = 0;
 	private static boolean pendingShowResults = false;
 	
 	boolean loading = false;
 	String pollId = null;
 	String question = null;
-	int selection = 0;
+	int totalVotes = 0;
 	ArrayList<PollAnswer> answers = new ArrayList<PollAnswer>();
 	
 	boolean showingResults = false;
@@ -46,7 +46,7 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
 
     final void showResults() {
 		PollResultsFragment resultsFragment = new PollResultsFragment();
-		resultsFragment.setPoll(question, answers, selection);
+		resultsFragment.setPoll(question, answers, totalVotes);
 		FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(ResourceIds.container, resultsFragment, "results");
@@ -121,8 +121,8 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
         	if (pendingAnswers != null)
         		answers = pendingAnswers;
         	pendingAnswers = null;
-        	selection = pendingSelection;
-        	pendingSelection = 0;
+        	totalVotes = pendingTotalVotes;
+        	pendingTotalVotes = 0;
         	showingResults = pendingShowResults;
         	pendingShowResults = false;
         }
@@ -136,7 +136,7 @@ public class PollActivity extends GalmebexActivity implements PollAnswerListener
 		pendingPollId = pollId;
 		pendingQuestion = question;
 		pendingAnswers = answers;
-		pendingSelection = selection;
+		pendingTotalVotes = totalVotes;
 		pendingShowResults = showingResults;
 	}
 

@@ -83,9 +83,9 @@ class PollLoadCallback implements ApiCallback {
 			    		}
 			    	}
 			    	
-			    	// selection takes the poll's num_votes total, and the vote callback adds one
+			    	// totalVotes takes the poll's num_votes total, and the vote callback adds one
 			    	// to it.
-			    	activity.selection = data.optInt("num_votes");
+			    	activity.totalVotes = data.optInt("num_votes");
 			    	activity.showingResults = data.optBoolean("already_voted");
 			    	
 			    	// Si no se ha votado a un poll, debemos preguntar

@@ -33,7 +33,7 @@ class PollVoteCallback implements ApiCallback {
 				
 				// Todo va bien! :)
 				activity.showingResults = true;
-				activity.selection += 1;
+				activity.totalVotes += 1;
 								
 				String answerId = ((VotePollRequest)task).getAnswerId();
 				
