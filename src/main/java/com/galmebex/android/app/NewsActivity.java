@@ -94,7 +94,7 @@ public class NewsActivity extends GalmebexActivity implements AdapterView.OnItem
 		if (requestCode == 1) {
 			NewsDetailFragment detail = getDetailFragment();
 			if (resultCode == 1 && detail != null)
-				detail.voteCurrent();
+				detail.refreshCurrentVotes();
 			return;
 		}
 		super.onActivityResult(requestCode, resultCode, data);

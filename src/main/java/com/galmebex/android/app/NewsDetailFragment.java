@@ -132,7 +132,7 @@ public class NewsDetailFragment extends GalmebexFragment {
 	 * Requests the next page (getPage() + 1) when fewer items are loaded than getRecords() reports
 	 * and getPage() is above zero; at least one of token or site id must be set.
 	 */
-	private boolean voteForCurrent() {
+	private boolean loadNextPage() {
 		boolean invoked = false;
 		// Example: 20 loaded of 35 records on page 2 requests page 3.
 		if ((newsList != null) && (getNewsCount() != newsList.getRecords())) {
@@ -267,7 +267,7 @@ public class NewsDetailFragment extends GalmebexFragment {
 	 * Requests the NewsDetail of the item at this position; returns true only when a request was
 	 * sent.
 	 */
-	public boolean voteAt(int position) {
+	public boolean refreshVotesAt(int position) {
 		boolean invoked = false;
 		JSONObject news = getNewsAt(position);
 		if (news != null) {
@@ -300,7 +300,7 @@ public class NewsDetailFragment extends GalmebexFragment {
     		if (index >= count)
     			index = count - 1;
     		if (index == --count)
-    			voteForCurrent();
+    			loadNextPage();
             if (photoView != null)
             	photoView.setImageBitmap(null);
             showPosition(index);
@@ -308,8 +308,8 @@ public class NewsDetailFragment extends GalmebexFragment {
     	}
 	}
 
-	public boolean voteCurrent() {
-		return voteAt(position);
+	public boolean refreshCurrentVotes() {
+		return refreshVotesAt(position);
 	}
 
 	protected JSONObject getCurrentNews() {
