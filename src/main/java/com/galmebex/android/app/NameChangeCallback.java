@@ -4,6 +4,7 @@ import com.galmebex.android.api.ApiTask;
 import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 class NameChangeCallback implements ApiCallback
@@ -24,7 +25,7 @@ class NameChangeCallback implements ApiCallback
 		parent.activity.hideProgress();
 		
 		// Any failure still completes the login, keeping the current username.
-		if (ApiResults.getStatusCode(result) != 200)
+		if (ApiResults.getStatusCode(result) != HttpStatus.SC_OK)
 		{
 			// an error has occurred, proceed with no username change
 			parent.activity.onLoginResult(true);

@@ -8,6 +8,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.news.NewsDetail;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,7 +41,7 @@ class NewsDetailVoteCallback implements ApiCallback {
 		} else {
 			
 			int code = ApiResults.getStatusCode(result);
-			if (code != 200) {
+			if (code != HttpStatus.SC_OK) {
 				
 				Toast.makeText(activity, ApiResults.getStatusMessage(activity, code), Toast.LENGTH_LONG).show();	
 				

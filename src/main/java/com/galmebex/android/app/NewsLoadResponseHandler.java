@@ -1,5 +1,6 @@
 package com.galmebex.android.app;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.galmebex.android.ResourceIds;
@@ -25,7 +26,7 @@ class NewsLoadResponseHandler implements ApiCallback {
 
     @Override
     public void onApiResult(ApiTask task, JSONObject result) {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         if (!this.activity.isFinishing()) {
             if (result != null) {
                 ArrayList<News> news = ApiResults.parseNewsList(this.activity, result);
@@ -45,7 +46,7 @@ class NewsLoadResponseHandler implements ApiCallback {
             HomeActivity homeActivity = this.activity;
             homeActivity.loadedCount++;
             this.activity.hideLoadingIfDone();
-            ((ListView) this.activity.findViewById(ResourceIds.listViewNews)).setVisibility(8);
+            ((ListView) this.activity.findViewById(ResourceIds.listViewNews)).setVisibility(View.GONE);
         }
     }
 }

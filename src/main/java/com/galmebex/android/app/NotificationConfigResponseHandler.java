@@ -6,6 +6,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.ApiTask;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 /**
@@ -23,7 +24,7 @@ class NotificationConfigResponseHandler implements ApiCallback {
     public void onApiResult(ApiTask task, JSONObject result) {
         int code = ApiResults.getStatusCode(result);
 
-        if (code != 200) {
+        if (code != HttpStatus.SC_OK) {
             Log.d("GCMManager", "Notification config send failed with ERROR code: " + code);
         } else {
             Log.d("GCMManager", "Notification config send OK");

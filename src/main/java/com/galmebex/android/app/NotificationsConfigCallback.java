@@ -6,6 +6,7 @@ import com.galmebex.android.api.ApiTask;
 import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 /**
@@ -28,7 +29,7 @@ class NotificationsConfigCallback implements ApiCallback {
 		} else {
 			
 			int code = ApiResults.getStatusCode(result);
-			if (code != 200) {
+			if (code != HttpStatus.SC_OK) {
 				
 				Log.d("NotificationsTeamsActivity", "Notification config send failed with ERROR code: "+code);	
 			} else {

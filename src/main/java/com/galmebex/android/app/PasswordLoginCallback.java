@@ -7,6 +7,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.auth.Login;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 /**
@@ -37,7 +38,7 @@ class PasswordLoginCallback implements ApiCallback
 			// The cast comes before the status check, so a task that is not a Login throws even on
 			// failure.
 			Login login = (Login)task;
-			if (statusCode != 200)
+			if (statusCode != HttpStatus.SC_OK)
 			{
 				// Failure clears both the token and the username.
 				Toast.makeText(activity, ApiResults.getStatusMessage(activity, statusCode), Toast.LENGTH_LONG).show();

@@ -7,6 +7,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.poll.VotePollRequest;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 class PollVoteCallback implements ApiCallback {
@@ -29,7 +30,7 @@ class PollVoteCallback implements ApiCallback {
 			int code = ApiResults.getStatusCode(result);
 			// On success the local counts are updated without a reload. The total and the chosen
 			// answer each gain one vote, for example 10 becomes 11.
-			if (code == 200) {
+			if (code == HttpStatus.SC_OK) {
 				
 				// Todo va bien! :)
 				activity.showingResults = true;

@@ -27,11 +27,10 @@ class ShoutDialogSubmitListener implements DialogInterface.OnClickListener {
             String message = body.getText().toString();
             if (message == null) {
                 this.activity.shoutDialog = null;
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.activity.getApplicationContext(), AppStrings.shout_field_is_empty, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), AppStrings.shout_field_is_empty, Toast.LENGTH_LONG).show();
             } else if (message.length() == 0) {
                 this.activity.shoutDialog = null;
-                Toast.makeText(this.activity.getApplicationContext(), AppStrings.shout_field_is_empty, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), AppStrings.shout_field_is_empty, Toast.LENGTH_LONG).show();
             } else {
                 String token = this.activity.getSession().getToken();
                 // Without a session token nothing is sent and no message is shown.

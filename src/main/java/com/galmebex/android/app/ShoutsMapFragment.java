@@ -136,7 +136,7 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.SupportMapFra
         connectionResult = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.getActivity());
         // Only a result of 0 leads to connect() on the location client. The map setup below runs in both
         // cases.
-        if (connectionResult == 0)
+        if (connectionResult == com.google.android.gms.common.ConnectionResult.SUCCESS)
         {
             Log.d("ShoutsMapFragment", "OK ConectionResult");
             locationClient.connect();

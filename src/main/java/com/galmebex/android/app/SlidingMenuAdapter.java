@@ -1,6 +1,7 @@
 package com.galmebex.android.app;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -25,7 +26,7 @@ class SlidingMenuAdapter extends ArrayAdapter<SlidingMenuItem> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = super.getView(position, convertView, parent);
 		TextView text = (TextView) view.findViewById(ResourceIds.textViewSlidingMenuItem);
-		text.setBackgroundColor(position == selectedPosition ? UserSession.getInstance().getHeadersColor() : 0);
+		text.setBackgroundColor(position == selectedPosition ? UserSession.getInstance().getHeadersColor() : Color.TRANSPARENT);
 		return view;
 	}
 }

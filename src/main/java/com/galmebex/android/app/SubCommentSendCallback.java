@@ -7,6 +7,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.ApiTask;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 /**
@@ -28,7 +29,7 @@ class SubCommentSendCallback implements ApiCallback {
 		if (activity == null)
 			return;
 		int code = ApiResults.getStatusCode(result);
-		if (code != 200) {
+		if (code != HttpStatus.SC_OK) {
 			Toast.makeText(activity, ApiResults.getStatusMessage(activity, code), Toast.LENGTH_LONG).show();
 			return;
 		}

@@ -1,5 +1,7 @@
 package com.galmebex.android.app;
 
+import android.view.View;
+
 import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.ApiTask;
@@ -24,7 +26,7 @@ class TeamBoardResponseHandler implements ApiCallback {
 
     @Override
     public void onApiResult(ApiTask task, JSONObject result) {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         if (!this.activity.isFinishing() && result != null) {
             this.team.competition = ApiResults.parseCompetition(this.activity, result);
             if (this.team.competition != null) {

@@ -6,6 +6,7 @@ import com.galmebex.android.api.ApiCallback;
 import com.galmebex.android.api.ApiResults;
 import com.galmebex.android.api.ApiTask;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 /**
@@ -27,7 +28,7 @@ class UploadSubmitCallback implements ApiCallback {
 	public void onApiResult(ApiTask task, JSONObject result) {
 		activity.hideProgress();
 		int status = ApiResults.getStatusCode(result);
-		if (status == 200) {
+		if (status == HttpStatus.SC_OK) {
 			activity.showUploadedDialog(video, name);
 		} else {
 			Toast.makeText(activity, ApiResults.getStatusMessage(activity, status), Toast.LENGTH_LONG).show();

@@ -157,7 +157,7 @@ public class UserSession {
 	 */
 	public boolean loadFromPreferences(Context context) {
 		if (context == null) return false;
-		SharedPreferences p = context.getSharedPreferences("session", 0);
+		SharedPreferences p = context.getSharedPreferences("session", Context.MODE_PRIVATE);
 		modifiedTime = p.getLong("session.modified", -1);
 		if (modifiedTime < 0) {
 			modifiedTime = 0;
@@ -188,7 +188,7 @@ public class UserSession {
 	 */
 	public boolean saveToPreferences(Context context) {
 		if (context == null) return false;
-		SharedPreferences.Editor e = context.getSharedPreferences("session", 0).edit();
+		SharedPreferences.Editor e = context.getSharedPreferences("session", Context.MODE_PRIVATE).edit();
 		// Clearing first removes a join URL left by an earlier save when the current one is null.
 		e.clear();
 		e.putLong("session.modified", modifiedTime);

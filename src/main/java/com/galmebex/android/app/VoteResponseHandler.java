@@ -10,6 +10,7 @@ import com.galmebex.android.api.photos.PhotoDetail;
 import com.galmebex.android.api.video.GetVideoRequest;
 import com.galmebex.android.api.video.LikeVideoRequest;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +33,7 @@ class VoteResponseHandler implements ApiCallback {
 		}
 
 		int status = ApiResults.getStatusCode(response);
-		if (status != 200) {
+		if (status != HttpStatus.SC_OK) {
 			String errorText = ApiResults.getStatusMessage(activity, status);
 			Toast.makeText(activity, errorText, Toast.LENGTH_LONG).show();
 			return;
