@@ -31,13 +31,13 @@ class NotificationsTeamsLoadCallback implements ApiCallback {
 			
 		    // Parsed teams are appended to the existing list. A null result leaves the list and
 		    // adapter untouched.
-		    ArrayList<Team> comments = ApiResults.parseTeams(activity, result);
+		    ArrayList<Team> loadedTeams = ApiResults.parseTeams(activity, result);
 		    
-		    if (comments != null) {
+		    if (loadedTeams != null) {
 			
-		      for (int i=0; i<comments.size(); i++) {
+		      for (int i=0; i<loadedTeams.size(); i++) {
 			    
-		    	  activity.teams.add(comments.get(i));
+		    	  activity.teams.add(loadedTeams.get(i));
 		      }
 		      
 		      activity.teamsAdapter.notifyDataSetChanged();

@@ -51,13 +51,13 @@ class ShoutInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
         shoutText.setText(shout.body);
 
 		// The placeholder avatar stays until the image loads. A malformed photo URL keeps it.
-		AvatarHolder h = new AvatarHolder(fragment);
+		AvatarHolder holder = new AvatarHolder(fragment);
 		try {
-			h.imageUrl = new URL(shout.userPhoto);
-			h.loaded = false;
-			h.imageView = shoutImage;
-			h.imageView.setImageResource(DrawableIds.avatar);
-			ImageLoader.getInstance().load(h.imageUrl, true, h.imageCallback);
+			holder.imageUrl = new URL(shout.userPhoto);
+			holder.loaded = false;
+			holder.imageView = shoutImage;
+			holder.imageView.setImageResource(DrawableIds.avatar);
+			ImageLoader.getInstance().load(holder.imageUrl, true, holder.imageCallback);
 		} catch (MalformedURLException mue) {
 			shoutImage.setImageResource(DrawableIds.avatar);
 		}

@@ -57,16 +57,16 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.SupportMapFra
     }
 
     /**
-     * Returns a new bitmap the size and config of bmp1, with bmp2 drawn centred on it and raised
-     * by one pixel. For example, a 66 px callout and a 58 px avatar give a top-left of (4, 3).
+     * Returns a new bitmap the size and config of background, with overlay drawn centred on it and
+     * raised by one pixel. For example, a 66 px callout and a 58 px avatar give a top-left of (4, 3).
      */
-    final Bitmap overlayBitmap(Bitmap bmp1, Bitmap bmp2)
+    final Bitmap overlayBitmap(Bitmap background, Bitmap overlay)
     {
-        Bitmap bmOverlay = Bitmap.createBitmap(bmp1.getWidth(), bmp1.getHeight(), bmp1.getConfig());
-        android.graphics.Canvas canvas = new android.graphics.Canvas(bmOverlay);
-        canvas.drawBitmap(bmp1, new Matrix(), null);
-        canvas.drawBitmap(bmp2, (int) (bmp1.getWidth() * 0.5 - bmp2.getWidth() * 0.5), (int) (bmp1.getHeight() * 0.5 - bmp2.getHeight() * 0.5) - 1, null);
-        return bmOverlay;
+        Bitmap result = Bitmap.createBitmap(background.getWidth(), background.getHeight(), background.getConfig());
+        android.graphics.Canvas canvas = new android.graphics.Canvas(result);
+        canvas.drawBitmap(background, new Matrix(), null);
+        canvas.drawBitmap(overlay, (int) (background.getWidth() * 0.5 - overlay.getWidth() * 0.5), (int) (background.getHeight() * 0.5 - overlay.getHeight() * 0.5) - 1, null);
+        return result;
     }
 
     protected void loadShouts()
@@ -152,8 +152,8 @@ public class ShoutsMapFragment extends com.google.android.gms.maps.SupportMapFra
         Bitmap callout = this.scaleBitmap(BitmapFactory.decodeResource(this.getResources(), DrawableIds.shout_callout), calloutWidth, calloutHeight);
         // Both sides come from the callout width, so the avatar is square: 66 × 0.88 = 58.08,
         // truncated to 58 px.
-        Bitmap people = this.scaleBitmap(BitmapFactory.decodeResource(this.getResources(), DrawableIds.avatar), (int) (callout.getWidth() * avatarScale), (int) (callout.getWidth() * avatarScale));
-        shoutBubble = this.overlayBitmap(callout, people);
+        Bitmap avatar = this.scaleBitmap(BitmapFactory.decodeResource(this.getResources(), DrawableIds.avatar), (int) (callout.getWidth() * avatarScale), (int) (callout.getWidth() * avatarScale));
+        shoutBubble = this.overlayBitmap(callout, avatar);
         // Shouts load only after shoutBubble is built.
         this.loadShouts();
 

@@ -10,17 +10,17 @@ import com.galmebex.android.model.Match;
 import org.json.JSONObject;
 
 /**
- * Parses the result into team.competition and redraws board viewId with it. Skipped when
+ * Parses the result into match.competition and redraws board viewId with it. Skipped when
  * finishing, on a null result or a null parse. The progress bar is hidden in every case.
  */
 class TeamBoardResponseHandler implements ApiCallback {
     final HomeActivity activity;
     private int boardViewId;
-    private Match team;
+    private Match match;
 
     public TeamBoardResponseHandler(HomeActivity homeActivity, Match match, int viewId) {
         this.activity = homeActivity;
-        this.team = match;
+        this.match = match;
         this.boardViewId = viewId;
     }
 
@@ -28,9 +28,9 @@ class TeamBoardResponseHandler implements ApiCallback {
     public void onApiResult(ApiTask task, JSONObject result) {
         this.activity.progressBar.setVisibility(View.GONE);
         if (!this.activity.isFinishing() && result != null) {
-            this.team.competition = ApiResults.parseCompetition(this.activity, result);
-            if (this.team.competition != null) {
-                HomeActivity.showMatch(this.activity, this.team, this.boardViewId);
+            this.match.competition = ApiResults.parseCompetition(this.activity, result);
+            if (this.match.competition != null) {
+                HomeActivity.showMatch(this.activity, this.match, this.boardViewId);
             }
         }
     }

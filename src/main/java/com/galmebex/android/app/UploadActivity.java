@@ -72,9 +72,9 @@ public class UploadActivity extends GalmebexActivity implements
 	 * fills the format argument of the message.
 	 */
 	void showUploadedDialog(boolean isVideo, String albumName) {
-		if (!UploadActivity.this.isFinishing()) {
+		if (!this.isFinishing()) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
-					UploadActivity.this);
+					this);
 			builder.setTitle(AppStrings.upload);
 			if (!isVideo) {
 				builder.setMessage(String.format(
@@ -84,7 +84,7 @@ public class UploadActivity extends GalmebexActivity implements
 						getString(AppStrings.video_uploaded_string), albumName));
 			}
 			builder.setNegativeButton(AppStrings.close,
-					new UploadDialogClickListener(UploadActivity.this));
+					new UploadDialogClickListener(this));
 			builder.create().show();
 		}
 	}
@@ -149,7 +149,7 @@ public class UploadActivity extends GalmebexActivity implements
 										File image = new File(
 												fileUri.getPath());
 										UploadSubmitCallback callback = new UploadSubmitCallback(
-												UploadActivity.this);
+												this);
 										callback.name = albumName;
 										new UploadPhoto(callback,
 												getSession().getToken(),
@@ -194,7 +194,7 @@ public class UploadActivity extends GalmebexActivity implements
 	 * unknown mode.
 	 */
 	private boolean loadAlbums() {
-		boolean b = false;
+		boolean requested = false;
 		setSupportProgressBarIndeterminateVisibility(true);
 		UserSession session = getSession();
 
@@ -203,19 +203,19 @@ public class UploadActivity extends GalmebexActivity implements
 		case 2:
 			new AlbumPhotos(new UploadResultCallback(this),
 					session.getToken(), session.getSiteId()).execute();
-			b = true;
+			requested = true;
 			break;
 		case 3:
 		case 4:
 			new AlbumsVideosRequest(new UploadResultCallback(this),
 					session.getToken(), session.getSiteId()).execute();
-			b = true;
+			requested = true;
 			break;
 		default:
 			finish();
 			break;
 		}
-		return b;
+		return requested;
 
 	}
 
@@ -223,7 +223,7 @@ public class UploadActivity extends GalmebexActivity implements
 	 * Requests the sub-albums of albumId. Does nothing and returns false while albumId is null.
 	 */
 	private boolean loadAlbumItems() {
-		boolean b = false;
+		boolean requested = false;
 		if (albumId != null) {
 			setSupportProgressBarIndeterminateVisibility(true);
 			UserSession session = getSession();
@@ -235,20 +235,20 @@ public class UploadActivity extends GalmebexActivity implements
 			case 2:
 				new SubAlbumPhotos(callback, session.getToken(),
 						session.getSiteId(), albumId).execute();
-				b = true;
+				requested = true;
 				break;
 			case 3:
 			case 4:
 				new SubAlbumsVideosRequest(callback, session.getToken(),
 						session.getSiteId(), albumId).execute();
-				b = true;
+				requested = true;
 				break;
 			default:
 				finish();
 				break;
 			}
 		}
-		return b;
+		return requested;
 	}
 
 	/**

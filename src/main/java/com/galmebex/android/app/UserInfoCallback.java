@@ -28,8 +28,8 @@ class UserInfoCallback implements ApiCallback
 		// A finishing activity gets no session update and no login result.
 		if (!activity.isFinishing())
 		{
-			User u = ApiResults.parseUser(activity, jsonResult);
-			activity.session.setUserPhoto(u.userPhoto);
+			User user = ApiResults.parseUser(activity, jsonResult);
+			activity.session.setUserPhoto(user.userPhoto);
 			// Login completes here only if no username dialog is showing. Otherwise
 			// NameChangeCallback reports the result.
 			if (activity.usernameDialog == null || ! activity.usernameDialog.isShowing())
