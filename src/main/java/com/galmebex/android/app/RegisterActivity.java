@@ -39,13 +39,10 @@ public class RegisterActivity extends GalmebexActivity {
 	 * Validates the form in order and stops at the first failing field, showing an error and
 	 * focusing and shaking that field. Does nothing while busy.
 	 */
-	public void reset() {
+	public void register() {
 		if (!this.isProgressShowing()) {
-			String text;
-			
 			String name = this.nameField.getText().toString();
-			text = name;
-			if (text.length() == 0) {
+			if (name.length() == 0) {
 				this.nameField.requestFocus();
 				this.nameField.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
 				this.showError(this.getResources().getString(AppStrings.name_is_empty));
@@ -53,8 +50,7 @@ public class RegisterActivity extends GalmebexActivity {
 			}
 
 			String surname = this.surnameField.getText().toString();
-			text = surname;
-			if (text.length() == 0) {
+			if (surname.length() == 0) {
 				this.showError(this.getResources().getString(AppStrings.surname_is_empty));
 				this.surnameField.requestFocus();
 				this.surnameField.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
@@ -62,8 +58,7 @@ public class RegisterActivity extends GalmebexActivity {
 			}
 			
 			String nick = this.nickField.getText().toString();			
-			text = nick;
-			if (text.length() == 0) {
+			if (nick.length() == 0) {
 				this.showError(this.getResources().getString(AppStrings.nickname_is_empty));
 				this.nickField.requestFocus();
 				this.nickField.startAnimation(AnimationUtils.loadAnimation(this, AnimResources.shake));
@@ -194,6 +189,6 @@ public class RegisterActivity extends GalmebexActivity {
     }
     
     public void onRegisterButtonClick(View view) {
-    	this.reset();
+    	this.register();
 	}
 }
