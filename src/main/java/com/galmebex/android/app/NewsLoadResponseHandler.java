@@ -43,8 +43,7 @@ class NewsLoadResponseHandler implements ApiCallback {
                 HomeActivity.showNews(this.activity, result);
                 return;
             }
-            HomeActivity homeActivity = this.activity;
-            homeActivity.loadedCount++;
+            this.activity.loadedCount++;
             this.activity.hideLoadingIfDone();
             ((ListView) this.activity.findViewById(ResourceIds.listViewNews)).setVisibility(View.GONE);
         }

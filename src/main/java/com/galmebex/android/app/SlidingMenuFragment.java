@@ -203,9 +203,8 @@ public class SlidingMenuFragment extends GalmebexFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// A null root means the layout params of the XML root are ignored.
-		View returnedView = inflater.inflate(
+		return inflater.inflate(
 				LayoutResources.sliding_menu_list, null);
-		return returnedView;
 	}
 
 	@Override
