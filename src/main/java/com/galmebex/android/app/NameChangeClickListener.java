@@ -32,7 +32,7 @@ class NameChangeClickListener implements DialogInterface.OnClickListener
 				name,
 				new NameChangeCallback(this, name));
 
-		task.execute(new Void[0]);
+		task.execute();
 	}
 
 }

@@ -37,7 +37,7 @@ class ShoutDialogSubmitListener implements DialogInterface.OnClickListener {
                 // HomeRefreshCallback handles the reply.
                 if (token != null) {
                     InsertShoutRequest task = new InsertShoutRequest(new HomeRefreshCallback(this.activity), token, message);
-                    task.execute(new Void[0]);
+                    task.execute();
                 }
             }
         }
