@@ -201,13 +201,13 @@ public class UploadActivity extends GalmebexActivity implements
 		switch (uploadMode) {
 		case 1:
 		case 2:
-			new AlbumPhotos(new UploadResultCallback(this),
+			new AlbumPhotos(new UploadAlbumListCallback(this),
 					session.getToken(), session.getSiteId()).execute();
 			requested = true;
 			break;
 		case 3:
 		case 4:
-			new AlbumsVideosRequest(new UploadResultCallback(this),
+			new AlbumsVideosRequest(new UploadAlbumListCallback(this),
 					session.getToken(), session.getSiteId()).execute();
 			requested = true;
 			break;
@@ -228,7 +228,7 @@ public class UploadActivity extends GalmebexActivity implements
 			setSupportProgressBarIndeterminateVisibility(true);
 			UserSession session = getSession();
 			
-			UploadResultCallback callback = new UploadResultCallback(this);
+			UploadAlbumListCallback callback = new UploadAlbumListCallback(this);
 
 			switch (uploadMode) {
 			case 1:

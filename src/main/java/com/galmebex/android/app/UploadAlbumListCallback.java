@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Fills the upload screen's album list: the top albums, whose rows open their sub-albums, or the
  * sub-albums of one album, to choose one.
  */
-class UploadResultCallback implements ApiCallback {
+class UploadAlbumListCallback implements ApiCallback {
 	final UploadActivity activity;
 
-	UploadResultCallback(UploadActivity act) {
+	UploadAlbumListCallback(UploadActivity act) {
 		activity = act;
 	}
 
