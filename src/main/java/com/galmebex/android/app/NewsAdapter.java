@@ -62,8 +62,7 @@ class NewsAdapter extends ArrayAdapter<News> {
         news.title = news.title.toUpperCase();
 
         // Title and body are joined as HTML, so any markup in the body is interpreted as well.
-        String str = "<b>" + news.title + "</b><br>\n" + news.body;
-        holder.title.setText(Html.fromHtml(str));
+        holder.title.setText(Html.fromHtml("<b>" + news.title + "</b><br>\n" + news.body));
         try {
             // A malformed thumbnail URL clears the photo instead of loading it.
             URL url = new URL(news.thumbnail);
