@@ -32,7 +32,7 @@ public class MatchPhotosFragment extends GalmebexFragment {
 		recordCountView = (TextView) view.findViewById(ResourceIds.records);
 		// One count drives both the number and the plural form of the label, e.g. 1 picks the
 		// "one" form and 5 the "other" form in English.
-		int records = newsPage.getRecords();
+		int records = paging.getRecords();
 		recordCountView.setText(Integer.toString(records));
 		countView = (TextView) view.findViewById(ResourceIds.photos);
 		countView.setText(context.getResources().getQuantityString(StringResources.photos, records));
@@ -88,7 +88,7 @@ public class MatchPhotosFragment extends GalmebexFragment {
 				this.token = token;
 				this.siteId = siteId;
 							
-				newsPage.setQuery(albumId);
+				paging.setQuery(albumId);
 				
 				if (progressBar != null)
 					progressBar.setVisibility(View.VISIBLE);
@@ -120,5 +120,5 @@ public class MatchPhotosFragment extends GalmebexFragment {
 	
 	String albumName = null;
 	
-	NewsPage newsPage = new NewsPage();
+	NewsPage paging = new NewsPage();
 }

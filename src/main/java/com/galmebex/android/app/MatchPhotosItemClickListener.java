@@ -25,7 +25,7 @@ class MatchPhotosItemClickListener implements AdapterView.OnItemClickListener
 		// The detail screen receives its data through these static fields, not intent extras, so
 		// they must be set before startActivity.
 		MultimediaDetailActivity.mediaType = MediaType.PHOTO;
-		MultimediaDetailActivity.album = this.fragment.newsPage;
+		MultimediaDetailActivity.album = this.fragment.paging;
 		MultimediaDetailActivity.position = position;
 		this.fragment.startActivity (intent);
 	}

@@ -26,14 +26,14 @@ class MatchPhotosLoadMoreListener implements EdgeListener
 	{
 		// Nothing more to fetch once the list holds all reported records; while records is still
 		// 0, no page is requested.
-		if (this.fragment.photoAdapter.getCount() >= this.fragment.newsPage.getRecords())
+		if (this.fragment.photoAdapter.getCount() >= this.fragment.paging.getRecords())
 			return;
 		
 		// At least a token or a site ID is required.
 		if (this.fragment.token == null && this.fragment.siteId == null)
 			return;
 		
-		String newsQuery = this.fragment.newsPage.getQuery(); if (newsQuery == null) return;
+		String query = this.fragment.paging.getQuery(); if (query == null) return;
 		
 		// Cleared again by MatchPhotosPageLoadListener when the response arrives.
 		this.fragment.loadingMore = true;
@@ -42,14 +42,14 @@ class MatchPhotosLoadMoreListener implements EdgeListener
 		// Esperamos a la respuesta.
 		MatchPhotosPageLoadListener pageLoadListener = new MatchPhotosPageLoadListener (this.fragment);
 		// Lets the response be discarded if the query changes in the meantime.
-		pageLoadListener.requestKey = newsQuery;
+		pageLoadListener.requestKey = query;
 		
 		AlbumPhotoPage pageRequest = new AlbumPhotoPage
 			(	pageLoadListener,
 				this.fragment.token,
 				this.fragment.siteId,
-				newsQuery,
-				this.fragment.newsPage.getPage() + 1
+				query,
+				this.fragment.paging.getPage() + 1
 			);
 		
 		pageRequest.execute();

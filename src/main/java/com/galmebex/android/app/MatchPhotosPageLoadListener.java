@@ -29,11 +29,11 @@ class MatchPhotosPageLoadListener implements ApiCallback
 		// Cleared first, so every response, stale or failed, ends the load-more state.
 		this.fragment.loadingMore = false;
 		
-		String newsQuery = this.fragment.newsPage.getQuery();
+		String query = this.fragment.paging.getQuery();
 		
 		// requestKey is the query that was current when the page was requested; a response for an
 		// older query is dropped.
-		if (!this.requestKey.equals (newsQuery)) return;
+		if (!this.requestKey.equals (query)) return;
 		
 		Context activity = this.fragment.getActivity(); if (activity == null) return;
 		
@@ -46,32 +46,32 @@ class MatchPhotosPageLoadListener implements ApiCallback
 		if (this.fragment.progressBar != null && !this.fragment.refreshing)
 			this.fragment.progressBar.setVisibility (View.GONE);
 		
-		int newsRecords = data.optInt ("records", 0);
-		this.fragment.newsPage.setRecords (newsRecords);
+		int records = data.optInt ("records", 0);
+		this.fragment.paging.setRecords (records);
 		
 		if (this.fragment.recordCountView != null)
-			this.fragment.recordCountView.setText (Integer.toString (newsRecords));
+			this.fragment.recordCountView.setText (Integer.toString (records));
 		
 		if (this.fragment.countView != null && activity != null)
 			this.fragment.countView.setText
-				(activity.getResources().getQuantityString (StringResources.photos, newsRecords));
+				(activity.getResources().getQuantityString (StringResources.photos, records));
 		
 		// Only the page right after the last stored one is appended. For example, with page 2
 		// stored only page 3 is accepted, so repeated and out-of-order pages are dropped. The
 		// counts above have already been updated by then.
 		int page = ((AlbumPhotoPage) reqTask).getPage();
-		if (page != this.fragment.newsPage.getPage() + 1) return;
+		if (page != this.fragment.paging.getPage() + 1) return;
 		
-		this.fragment.newsPage.setPage (page);
+		this.fragment.paging.setPage (page);
 		
 		JSONArray collection = data.optJSONArray ("collection");
 		if (collection == null) return;
 		
-		JSONArray news = this.fragment.photoAdapter.getData();
+		JSONArray photos = this.fragment.photoAdapter.getData();
 		
 		for (int index = 0, count = collection.length(); index < count; index++)
 		{
-			news.put (collection.optJSONObject (index));
+			photos.put (collection.optJSONObject (index));
 		}
 		
 		this.fragment.photoAdapter.notifyDataSetChanged();

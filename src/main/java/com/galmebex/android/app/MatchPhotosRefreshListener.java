@@ -28,10 +28,10 @@ class MatchPhotosRefreshListener implements ApiCallback
 		// Cleared first, so any response ends the refresh state.
 		this.fragment.refreshing = false;
 		
-		String newsQuery = this.fragment.newsPage.getQuery();
+		String query = this.fragment.paging.getQuery();
 		
 		// Responses for a query that is no longer current are dropped.
-		if (!this.requestKey.equals (newsQuery)) return;
+		if (!this.requestKey.equals (query)) return;
 		
 		Context activity = this.fragment.getActivity(); if (activity == null) return;
 		
@@ -40,7 +40,7 @@ class MatchPhotosRefreshListener implements ApiCallback
 		
 		this.fragment.lastUpdated = System.currentTimeMillis();
 		
-		JSONArray news;
+		JSONArray photos;
 		// While a load-more is running, its own listener hides the bar.
 		if (this.fragment.progressBar != null && !this.fragment.loadingMore)
 			this.fragment.progressBar.setVisibility (View.GONE);
@@ -50,33 +50,33 @@ class MatchPhotosRefreshListener implements ApiCallback
 		if (this.fragment.albumName.equals ("null")) this.fragment.albumName = null;
 		if (this.fragment.albumNameView != null) this.fragment.albumNameView.setText (this.fragment.albumName);
 		
-		int newsRecords = data.optInt ("records", 0);
-		this.fragment.newsPage.setRecords (newsRecords);
+		int records = data.optInt ("records", 0);
+		this.fragment.paging.setRecords (records);
 		
 		if (this.fragment.recordCountView != null)
-			this.fragment.recordCountView.setText (Integer.toString (newsRecords));
+			this.fragment.recordCountView.setText (Integer.toString (records));
 		
 		if (this.fragment.countView != null && activity != null)
 			this.fragment.countView.setText
-				(activity.getResources().getQuantityString (StringResources.photos, newsRecords));
+				(activity.getResources().getQuantityString (StringResources.photos, records));
 		
-		news = data.optJSONArray ("collection"); if (news == null) return;
-		JSONArray oldNews = this.fragment.photoAdapter.getData();
+		photos = data.optJSONArray ("collection"); if (photos == null) return;
+		JSONArray oldPhotos = this.fragment.photoAdapter.getData();
 		
-		int oldCount = oldNews.length();
+		int oldCount = oldPhotos.length();
 		
 		// Si no tenemos datos en la lista, nos saltamos todo el algoritmo de combinación.
-		if (oldCount == 0 || this.fragment.grid == null || !this.requestKey.equals (newsQuery))
+		if (oldCount == 0 || this.fragment.grid == null || !this.requestKey.equals (query))
 		{
 			// The fresh first page replaces everything, and paging restarts at page 1.
-			this.fragment.photoAdapter.setData (news);
-			this.fragment.newsPage.setCollection (this.fragment.photoAdapter.getData());
-			this.fragment.newsPage.setPage (1);
+			this.fragment.photoAdapter.setData (photos);
+			this.fragment.paging.setCollection (this.fragment.photoAdapter.getData());
+			this.fragment.paging.setPage (1);
 			this.fragment.lastUpdated = System.currentTimeMillis();
 			return;
 		}
 		
-		int newCount = news.length();
+		int newCount = photos.length();
 		
 		// Si no hay noticias nuevas no tenemos nada que hacer.
 		if (newCount == 0)
@@ -86,9 +86,9 @@ class MatchPhotosRefreshListener implements ApiCallback
 		}
 		
 		// Sin ID en la última foto nueva no podemos combinar las listas.
-		JSONObject newLastNews = news.optJSONObject (newCount - 1);
-		int lastNewsId = newLastNews.optInt ("photo_id", -1);
-		if (lastNewsId == -1) { this.fragment.lastUpdated = System.currentTimeMillis(); return; }
+		JSONObject newLastPhoto = photos.optJSONObject (newCount - 1);
+		int lastPhotoId = newLastPhoto.optInt ("photo_id", -1);
+		if (lastPhotoId == -1) { this.fragment.lastUpdated = System.currentTimeMillis(); return; }
 		
 		// Buscamos el ID de la última noticia en los datos antiguos.
 		int comboIndex = -1;
@@ -99,25 +99,25 @@ class MatchPhotosRefreshListener implements ApiCallback
 		
 		for (; oldIndex < oldCount; oldIndex++)
 		{
-			JSONObject oldNewsItem = oldNews.optJSONObject (oldIndex);
-			if (oldNewsItem == null) continue;
-			int oldNewsId = oldNewsItem.optInt ("photo_id", -1);
-			if (lastNewsId == oldNewsId) { comboIndex = oldIndex; break; }
+			JSONObject oldPhoto = oldPhotos.optJSONObject (oldIndex);
+			if (oldPhoto == null) continue;
+			int oldPhotoId = oldPhoto.optInt ("photo_id", -1);
+			if (lastPhotoId == oldPhotoId) { comboIndex = oldIndex; break; }
 		}
 		
 		// Agregamos al final las noticias antiguas que quedan tras la combinación: those after
 		// the match, up to the pages already loaded (page size times pages), so the next page
 		// starts where the list ends. Without a match the new page replaces the list, as on a
 		// first load.
-		if (comboIndex == -1) this.fragment.newsPage.setPage (1);
-		else for (int index = comboIndex + 1, lastIndex = oldNews.length(); index < lastIndex
-			&& news.length() < data.optInt ("items_page") * this.fragment.newsPage.getPage(); index++)
+		if (comboIndex == -1) this.fragment.paging.setPage (1);
+		else for (int index = comboIndex + 1, lastIndex = oldPhotos.length(); index < lastIndex
+			&& photos.length() < data.optInt ("items_page") * this.fragment.paging.getPage(); index++)
 		{
-			news.put (oldNews.optJSONObject (index));
+			photos.put (oldPhotos.optJSONObject (index));
 		}
 		
-		this.fragment.photoAdapter.setData (news);
-		this.fragment.newsPage.setCollection (this.fragment.photoAdapter.getData());
+		this.fragment.photoAdapter.setData (photos);
+		this.fragment.paging.setCollection (this.fragment.photoAdapter.getData());
 		this.fragment.lastUpdated = System.currentTimeMillis();
 		
 		this.fragment.photoAdapter.notifyDataSetChanged();
