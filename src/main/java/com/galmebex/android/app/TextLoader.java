@@ -23,17 +23,17 @@ public class TextLoader {
 		this.listener = listener;
 	}
 	
-	public void loadText(String url, String hashTag) {
-		// With no url and no hash tag, the cached text is reported at once without loading. That
+	public void loadText(String token, String siteId) {
+		// With no token and no site id, the cached text is reported at once without loading. That
 		// text may be null.
-		if ((url == null) && (hashTag == null)) {
+		if ((token == null) && (siteId == null)) {
 			if (listener != null) {
 				listener.onTextLoaded(this, text);
 			}
 		} else {
 			// Each call starts a new loader. Earlier loaders are not cancelled.
 			loading = true;
-			ShoutsLoader t = new ShoutsLoader(loaderCallback, url, hashTag);
+			ShoutsLoader t = new ShoutsLoader(loaderCallback, token, siteId);
 			t.execute();
 		}
 	}
