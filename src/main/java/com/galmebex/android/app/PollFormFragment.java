@@ -86,7 +86,7 @@ public class PollFormFragment extends GalmebexFragment {
         try {
         	voteListener = (PollAnswerListener)activity;
         }catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement OnVoteListener");
+            throw new ClassCastException(activity.toString() + " must implement PollAnswerListener");
         }
     }
 

@@ -281,7 +281,7 @@ public class SubCommentsFragment extends GalmebexFragment
         try {
             this.requestFactory = (SubCommentsRequestFactory) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement SubCommentsFragmentDelegate");
+            throw new ClassCastException(activity.toString() + " must implement SubCommentsRequestFactory");
         }
         if (activity instanceof SubCommentsListener)
         {
