@@ -155,8 +155,8 @@ public class PorrielaActivity extends GalmebexActivity implements AbsListView.On
 		loadingPage = true;
 		UserSession userSession = this.getSession();
     	String authToken = userSession.getToken();
-    	String key = userSession.getSiteId();
-		com.galmebex.android.api.bets.BetsClassification t = new com.galmebex.android.api.bets.BetsClassification(new MatchListPageCallback(this), authToken, key, page);
+    	String siteId = userSession.getSiteId();
+		com.galmebex.android.api.bets.BetsClassification t = new com.galmebex.android.api.bets.BetsClassification(new RankingPageCallback(this), authToken, siteId, page);
     	t.execute();
 	}
 	

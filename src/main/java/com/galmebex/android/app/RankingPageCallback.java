@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * Appends one page of ranking entries and advances the paging state.
  */
-class MatchListPageCallback implements ApiCallback {
+class RankingPageCallback implements ApiCallback {
 
 	final PorrielaActivity activity;
 	
-	MatchListPageCallback(PorrielaActivity activity) {
+	RankingPageCallback(PorrielaActivity activity) {
 		this.activity = activity;
 	}
 	
