@@ -9,8 +9,8 @@ import com.galmebex.android.api.ApiTask;
 import org.json.JSONObject;
 
 /**
- * Fills the calendar fragment with match days. The progress bar is hidden (8 = GONE) and the empty
- * view shown (0 = VISIBLE) before parsing, so a failed result still shows it.
+ * Fills the calendar fragment with match days. The progress bar is hidden and the empty view
+ * shown before parsing, so a failed result still shows it.
  */
 class CalendarResponseHandler implements ApiCallback {
     final CalendarFragment fragment;
