@@ -222,7 +222,7 @@ public class MatchActivity extends GalmebexActivity implements CommentsRequestFa
 			// The sub-activity's parameters go through static fields, so they must be set before
 			// the start call. Request code 1 is matched in onActivityResult.
 			SubCommentsActivity.pendingMode = 1;
-			SubCommentsActivity.pendingCommentId = matchId;
+			SubCommentsActivity.pendingItemId = matchId;
 			SubCommentsActivity.pendingComment = data;
 			startActivityForResult(launch, 1);
 		}

@@ -180,7 +180,7 @@ public class MultimediaCommentsActivity extends GalmebexActivity implements Comm
 			}
 
 			SubCommentsActivity.pendingMode = mode;
-			SubCommentsActivity.pendingCommentId = this.itemId;
+			SubCommentsActivity.pendingItemId = this.itemId;
 			SubCommentsActivity.pendingComment = comment;
 
 			Intent intent = new Intent(this,SubCommentsActivity.class);

@@ -132,7 +132,7 @@ public class NewsCommentsActivity extends GalmebexActivity implements CommentsRe
 		// onActivityResult.
 		if ((newsId != null) && (fields != null)) {
 			SubCommentsActivity.pendingMode = 2;
-			SubCommentsActivity.pendingCommentId = newsId;
+			SubCommentsActivity.pendingItemId = newsId;
 			SubCommentsActivity.pendingComment = fields;
 	        Intent i = new Intent(this, SubCommentsActivity.class);
 	        startActivityForResult(i, 1);

@@ -28,7 +28,7 @@ public class SubCommentsActivity extends GalmebexActivity implements SubComments
      * fresh onCreate reads them and always clears them, so a later launch never sees stale values.
      */
     public static int pendingMode = 0;
-    public static String pendingCommentId = null;
+    public static String pendingItemId = null;
     public static JSONObject pendingComment = null;
 
     /**
@@ -79,34 +79,34 @@ public class SubCommentsActivity extends GalmebexActivity implements SubComments
      * Uses the same mode-to-type mapping as createPagedRequest. Keep both switches in step.
      */
     @Override
-    public InsertSubCommentRequest createPostRequest(ApiCallback callback, String token, String authKey, String parentId, String body)
+    public InsertSubCommentRequest createPostRequest(ApiCallback callback, String token, String itemId, String parentId, String body)
     {
         InsertSubCommentRequest request = null;
         switch (this.mode)
         {
             case 1:
             {
-                request = new MatchTokenRequest(callback, token, authKey, parentId, body);
+                request = new MatchTokenRequest(callback, token, itemId, parentId, body);
                 break;
             }
             case 2:
             {
-                request = new NewsExtraRequest(callback, token, authKey, parentId, body);
+                request = new NewsExtraRequest(callback, token, itemId, parentId, body);
                 break;
             }
             case 3:
             {
-                request = new PhotosExtraRequest(callback, token, authKey, parentId, body);
+                request = new PhotosExtraRequest(callback, token, itemId, parentId, body);
                 break;
             }
             case 4:
             {
-                request = new ProfileRequest(callback, token, authKey, parentId, body);
+                request = new ProfileRequest(callback, token, itemId, parentId, body);
                 break;
             }
             case 5:
             {
-                request = new VideosSimpleRequest(callback, token, authKey, parentId, body);
+                request = new VideosSimpleRequest(callback, token, itemId, parentId, body);
                 break;
             }
         }
@@ -145,17 +145,17 @@ public class SubCommentsActivity extends GalmebexActivity implements SubComments
                 {
                     this.mode = SubCommentsActivity.pendingMode;
                     SubCommentsActivity.pendingMode = 0;
-                    // pendingCommentId becomes the fragment's authKey. The parent id sent to the
+                    // pendingItemId becomes the fragment's itemId. The parent id sent to the
                     // server is the comment's own comment_id.
-                    id = SubCommentsActivity.pendingCommentId;
+                    id = SubCommentsActivity.pendingItemId;
                     if (id == null)
                     {
-                        SubCommentsActivity.pendingCommentId = null;
+                        SubCommentsActivity.pendingItemId = null;
                         SubCommentsActivity.pendingComment = null;
                         this.finish();
                         return;
                     }
-                    SubCommentsActivity.pendingCommentId = null;
+                    SubCommentsActivity.pendingItemId = null;
                     JSONObject comment = SubCommentsActivity.pendingComment;
                     if (comment == null)
                     {
@@ -181,7 +181,7 @@ public class SubCommentsActivity extends GalmebexActivity implements SubComments
                 default:
                 {
                     SubCommentsActivity.pendingMode = 0;
-                    SubCommentsActivity.pendingCommentId = null;
+                    SubCommentsActivity.pendingItemId = null;
                     SubCommentsActivity.pendingComment = null;
                     this.finish();
                     return;

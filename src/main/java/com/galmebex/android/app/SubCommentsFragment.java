@@ -42,7 +42,7 @@ public class SubCommentsFragment extends GalmebexFragment
     ProgressBar progressBar;
     SubcommentAdapter commentsAdapter;
     EditText commentInput;
-    private String authKey;
+    private String itemId;
     JSONObject comment;
     int offset;
     int page;
@@ -53,7 +53,7 @@ public class SubCommentsFragment extends GalmebexFragment
 
     public SubCommentsFragment()
     {
-        this.authKey = null;
+        this.itemId = null;
         this.comment = null;
         this.offset = 0;
         this.page = 1;
@@ -129,7 +129,7 @@ public class SubCommentsFragment extends GalmebexFragment
         {
             return;
         }
-        if (this.authKey == null)
+        if (this.itemId == null)
         {
             return;
         }
@@ -148,7 +148,7 @@ public class SubCommentsFragment extends GalmebexFragment
         {
             return;
         }
-        InsertSubCommentRequest request = this.requestFactory.createPostRequest(new SubCommentSendCallback(this), token, this.authKey, parentId, body);
+        InsertSubCommentRequest request = this.requestFactory.createPostRequest(new SubCommentSendCallback(this), token, this.itemId, parentId, body);
         if (request == null)
         {
             return;
@@ -159,12 +159,12 @@ public class SubCommentsFragment extends GalmebexFragment
     }
 
     /**
-     * authKey is always replaced. Paging state resets and a reload starts only when a different
+     * itemId is always replaced. Paging state resets and a reload starts only when a different
      * JSONObject instance is passed, compared by reference, not by content.
      */
-    public void setComment(String authKey, JSONObject comment)
+    public void setComment(String itemId, JSONObject comment)
     {
-        this.authKey = authKey;
+        this.itemId = itemId;
         if (this.comment != comment)
         {
             this.comment = comment;
